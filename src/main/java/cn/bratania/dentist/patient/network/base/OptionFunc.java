@@ -1,0 +1,6 @@
+package cn.bratania.dentist.patient.network.base;
+
+public enum OptionFunc {
+	LIMIT, //上限
+	ORDERBY, //排序
+}

@@ -1,0 +1,23 @@
+package cn.bratania.dentist.patient.presenter;
+
+import cn.bratania.dentist.patient.request.DepartmentListApi;
+
+/**
+ * 科室Presenter
+ *
+ */
+public final class DepartmentPresenter {
+
+    cn.bratania.dentist.patient.view.LoadListView view;
+
+    public DepartmentPresenter(cn.bratania.dentist.patient.view.LoadListView view) {
+        this.view = view;
+    }
+
+    /**
+     * 加载科室列表
+     */
+    public final void loadDepartments() {
+        new DepartmentListApi(new DepartmentCallback(this)).fetchDepartments();
+    }
+}

@@ -1,0 +1,24 @@
+package cn.bratania.dentist.patient.request;
+
+import cn.bratania.dentist.patient.bean.BaseResult;
+import cn.bratania.dentist.patient.callback.ResultCallback;
+
+import com.lidroid.xutils.http.client.HttpRequest;
+
+import java.util.Map;
+
+public final class ReviewAddApi extends BaseApi {
+
+    public ReviewAddApi(ResultCallback listener) {
+        super(listener);
+    }
+
+    @Override
+    protected final Class<?> responseClass() {
+        return BaseResult.class;
+    }
+
+    public final void addReview(Map<String, Object> request) {
+        send(HttpRequest.HttpMethod.POST, "http://api.dental.example/index.php?s=/app/review/add", request);
+    }
+}

@@ -1,0 +1,6 @@
+package com.umeng.libs;
+
+public final class R {
+	    public R() {
+	    }
+}

@@ -1,0 +1,4 @@
+package com.zenrovel.ui.custom;
+
+public final class R {
+}
