@@ -70,7 +70,7 @@ public final class DentistOrderDateFragment extends BaseFragment implements Orde
         // A non-positive id means there is no dentist to query, so the hosting activity is closed
         // instead.
         if (dentist.id > 0) {
-            presenter.loadOrderTimes(dentist.id);
+            presenter.loadOrderTimes((long) dentist.id);
         } else {
             getActivity().finish();
         }

@@ -61,7 +61,7 @@ public final class DepartmentFragment extends BaseFragment implements AdapterVie
     }
 
     @Override
-    public final void onLoadSuccess(List<Department> departments) {
+    public final void onLoadSuccess(List departments) {
         filterDepartments(departments);
     }
 

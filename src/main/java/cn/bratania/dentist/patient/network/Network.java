@@ -15,7 +15,7 @@ public class Network extends NetThor {
     public void onResponse(JSONObject response) {
 
         LogUtils.d("\nurl:" + url);
-        String key = UserSession.md5(url + requestJson);
+        String key = UserSession.md5Hex(url + requestJson);
         try {
             if (response.isNull("status")) {
                 ErrorInfo errorInfo = new ErrorInfo();

@@ -1,7 +1,6 @@
 package cn.bratania.dentist.patient.presenter;
 
 import cn.bratania.dentist.patient.request.AreaListApi;
-import cn.bratania.dentist.patient.view.LoadListView;
 
 /**
  * 区域presenter
@@ -9,9 +8,9 @@ import cn.bratania.dentist.patient.view.LoadListView;
  */
 public final class AreaPresenter {
 
-    LoadListView view;
+    cn.bratania.dentist.patient.view.AreaCallback view;
 
-    public AreaPresenter(LoadListView view) {
+    public AreaPresenter(cn.bratania.dentist.patient.view.AreaCallback view) {
         this.view = view;
     }
 

@@ -1,7 +1,6 @@
 package cn.bratania.dentist.patient.presenter;
 
 import cn.bratania.dentist.patient.request.ReviewListApi;
-import cn.bratania.dentist.patient.view.CommentListView;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -12,9 +11,9 @@ import java.util.Map;
  */
 public final class CommentListPresenter {
 
-    CommentListView view;
+    cn.bratania.dentist.patient.view.CommentCallback view;
 
-    public CommentListPresenter(CommentListView view) {
+    public CommentListPresenter(cn.bratania.dentist.patient.view.CommentCallback view) {
         this.view = view;
     }
 

@@ -1,7 +1,6 @@
 package cn.bratania.dentist.patient.presenter;
 
 import cn.bratania.dentist.patient.request.DentistDetailApi;
-import cn.bratania.dentist.patient.view.DentistDetailView;
 
 /**
  * 医生详情Presenter
@@ -9,9 +8,9 @@ import cn.bratania.dentist.patient.view.DentistDetailView;
  */
 public final class DentistPresenter {
 
-    DentistDetailView view;
+    cn.bratania.dentist.patient.view.DentistCallback view;
 
-    public DentistPresenter(DentistDetailView view) {
+    public DentistPresenter(cn.bratania.dentist.patient.view.DentistCallback view) {
         this.view = view;
     }
 

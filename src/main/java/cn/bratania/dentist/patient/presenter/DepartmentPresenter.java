@@ -8,9 +8,9 @@ import cn.bratania.dentist.patient.request.DepartmentListApi;
  */
 public final class DepartmentPresenter {
 
-    cn.bratania.dentist.patient.view.LoadListView view;
+    cn.bratania.dentist.patient.view.AreaCallback view;
 
-    public DepartmentPresenter(cn.bratania.dentist.patient.view.LoadListView view) {
+    public DepartmentPresenter(cn.bratania.dentist.patient.view.AreaCallback view) {
         this.view = view;
     }
 

@@ -1,7 +1,7 @@
 package cn.bratania.dentist.patient.presenter;
 
 import cn.bratania.dentist.patient.request.OpenDateApi;
-import cn.bratania.dentist.patient.view.OrderDateView;
+import cn.bratania.dentist.patient.view.OrderDateCallback;
 
 /**
  * 预约日期Presenter
@@ -9,9 +9,9 @@ import cn.bratania.dentist.patient.view.OrderDateView;
  */
 public final class OrderDatePresenter {
 
-    OrderDateView view;
+    OrderDateCallback view;
 
-    public OrderDatePresenter(OrderDateView view) {
+    public OrderDatePresenter(OrderDateCallback view) {
         this.view = view;
     }
 

@@ -81,7 +81,7 @@ public abstract class NetThor implements Listener<JSONObject> , ErrorListener {
 
 	private boolean loadFromCache() {
 		// 判断缓存是否过期
-		String key = UserSession.md5(url + requestJson);
+		String key = UserSession.md5Hex(url + requestJson);
 		long time = sharedPreferences.getLong(CACHE_XML_KEY_TIME + key,
 				0);
 		
@@ -134,7 +134,7 @@ public abstract class NetThor implements Listener<JSONObject> , ErrorListener {
 		LogUtils.d("\nurl:" + url + "\nrequest:" + requestJson + "\nresponse:"
 				+ response.toString());
 		// 缓存key
-		String key = UserSession.md5(url + requestJson);
+		String key = UserSession.md5Hex(url + requestJson);
 		if (response.isNull("status")) {
 			ErrorInfo errorInfo = new ErrorInfo();
 			errorInfo.addErrorMsg(1, "数据返回格式有误");
