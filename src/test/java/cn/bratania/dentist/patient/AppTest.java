@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 /**
  * Base of the screen tests. Robolectric keeps the app's classes loaded between tests, so the
@@ -45,6 +46,18 @@ public abstract class AppTest {
 	/** Runs what is due on the main thread. */
 	static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Runs the main thread until the condition holds, while answers from the stub server arrive. */
+	static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+		for (int i = 0; i < 200; i++) {
+			idle();
+			if (condition.getAsBoolean()) {
+				return;
+			}
+			Thread.sleep(50);
+		}
+		throw new AssertionError("timed out waiting for " + what);
 	}
 
 	static void idleFor(long millis) {
