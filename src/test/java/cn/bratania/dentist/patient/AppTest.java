@@ -11,12 +11,16 @@ import android.widget.TextView;
 
 import cn.bratania.dentist.patient.ui.MainActivity;
 
+import com.google.gson.JsonParser;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.InputStreamReader;
 import java.lang.reflect.Field;
+import java.net.URL;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -95,6 +99,14 @@ public abstract class AppTest {
 			throw new AssertionError("nothing started");
 		}
 		return start(type, intent);
+	}
+
+	/** The latest code the stub server sent to the number (its stand-in inbox). */
+	static String smsCode(String telephone) throws Exception {
+		try (InputStreamReader in = new InputStreamReader(
+				new URL("http://user.dentist-app.example/sms?telephone=" + telephone).openStream(), "UTF-8")) {
+			return JsonParser.parseReader(in).getAsJsonObject().get("code").getAsString();
+		}
 	}
 
 	static String text(Activity activity, int id) {
