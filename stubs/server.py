@@ -126,15 +126,8 @@ def matches(record, cond):
     raise ApiError(1, "不支持的查询条件%s" % func)
 
 
-def sort_key(value):
-    return (True, 0) if value is None else (False, value)
-
-
 def run_query(records, query, keys):
     rows = [r for r in records if all(matches(r, c) for c in (query.get("conditions") or []))]
-    orderby = (query.get("optionOrderby") or {}).get("orderby") or {}
-    for field, ascending in reversed(list(orderby.items())):
-        rows.sort(key=lambda r: sort_key(field_value(r, field)), reverse=not ascending)
     fields = query.get("fields")
     if not fields:
         return rows
@@ -462,12 +455,13 @@ class State:
 
     def thor_book_get(self, body):
         query = body.get("queryRequest") or {}
-        records = [self.book_record(b) for b in sorted(self.bookings.values(), key=lambda b: -b["bookId"])]
+        records = [self.book_record(b) for b in sorted(self.bookings.values(), key=lambda b: (b["updateAt"], b["bookId"]), reverse=True)]
         return run_query(records, query, ["bookId", "dentistUid", "clinicId", "patientId", "relationId"])
 
     def thor_schedule_get_by_patient(self, body):
         query = body.get("queryRequest") or {}
-        records = [self.schedule_record(s) for s in self.schedules.values() if s["status"] == 1]
+        slots = sorted(self.schedules.values(), key=lambda s: (s["bookDate"], s["bookTime"]))
+        records = [self.schedule_record(s) for s in slots if s["status"] == 1]
         return run_query(records, query, ["scheduleId", "uid", "clinicId"])
 
     def thor_book_add(self, body):

@@ -45,6 +45,10 @@ public abstract class AppTest {
 		Field exit = MainActivity.class.getDeclaredField("isExit");
 		exit.setAccessible(true);
 		exit.set(null, false);
+		MainApplication.departmentId = 0;
+		MainApplication.departmentName = null;
+		MainApplication.willTOMyorder = false;
+		MainApplication.needRefreshMyOrder = false;
 	}
 
 	/** Runs what is due on the main thread. */

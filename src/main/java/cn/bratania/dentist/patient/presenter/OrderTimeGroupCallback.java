@@ -6,7 +6,7 @@ import cn.bratania.dentist.patient.network.ErrorInfo;
 import cn.bratania.dentist.patient.network.NetworkCallBack;
 
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
@@ -42,7 +42,7 @@ final class OrderTimeGroupCallback implements NetworkCallBack {
     @Override
     public final void success(String tag, Object result) {
         ArrayList<OrderTime> orderTimes = (ArrayList<OrderTime>)result;
-        Map<String, ArrayList<OrderTime>> map = new HashMap<>();
+        Map<String, ArrayList<OrderTime>> map = new LinkedHashMap<>();
         for (OrderTime orderTime : orderTimes) {
             if (!map.containsKey(orderTime.bookdate)) {
                 ArrayList<OrderTime> orderTimeArrayList = new ArrayList<>();

@@ -121,6 +121,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 	@Override
 	public void onGetCaptchaSuccess(String text) {
 		showToast(text);
+		onCheckCodeSuccess();
 	}
 
 	@Override

@@ -167,6 +167,21 @@ public class MyOrderDetailActivity extends BaseActivity implements View.OnClickL
             long uid = book.dentist.uid;
             // The presenter takes an int id, so the long uid is narrowed.
             mDentistDetailPresenter.loadDentist((int) uid);
+        } else if (i == R.id.cancel_order || i == R.id.change_order_time) {
+            // Within 12 hours of the visit only the notice opens: 1 for cancel, 2 for change.
+            if (!canChange(book.bookDate, book.bookTime)) {
+                Intent mIntent = new Intent(MyOrderDetailActivity.this, MyOrderNoDialog.class);
+                mIntent.putExtra("order_cancel_change", i == R.id.cancel_order ? 1 : 2);
+                startActivity(mIntent);
+            } else if (i == R.id.cancel_order) {
+                Intent mIntent = new Intent(MyOrderDetailActivity.this, MyOrderCancelDialog.class);
+                mIntent.putExtra("myorder_bookid", book.bookId.intValue());
+                startActivityForResult(mIntent, 3);
+            } else {
+                // The change dialog opens from onLoadSuccess once the open dates are in.
+                showLoading("正在加载可预约时间");
+                mPresenter.loadOrderDates(book.dentist.uid.intValue());
+            }
         }
     }
 
@@ -184,6 +199,13 @@ public class MyOrderDetailActivity extends BaseActivity implements View.OnClickL
         hideLoading();
         if (orderDates.size() <= 0)
             showTipDialog("对不起，该医生两周可预约时间都被选满！", "确定");
+        else {
+            Intent mIntent = new Intent(MyOrderDetailActivity.this, MyOrderChangeDialog.class);
+            mIntent.putExtra("myorder_bookid", book.bookId.intValue());
+            mIntent.putExtra("dentist_id", book.dentist.uid.intValue());
+            mIntent.putExtra("dentist_can_order_date", orderDates);
+            startActivityForResult(mIntent, 4);
+        }
     }
 
     @Override

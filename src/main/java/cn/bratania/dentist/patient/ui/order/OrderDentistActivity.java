@@ -397,6 +397,7 @@ public class OrderDentistActivity extends BaseActivity implements
                 // Confirming with no slot selected only closes the picker.
                 OrderTime time = mAdapter.getSelectedTime();
                 if (time != null) {
+                    mSelectTime = time;
                     mSelectDatePostion = mCurDatePostion;
                     mSelectDateString = mCurDate;
                     String orderDate = DateUtils.formatDateAndTime(
@@ -457,6 +458,7 @@ public class OrderDentistActivity extends BaseActivity implements
     @Override
     public void onGetCaptchaSuccess(String message) {
         showToast(message);
+        onCheckCodeSuccess();
     }
 
     @Override
