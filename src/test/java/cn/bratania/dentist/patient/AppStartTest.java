@@ -21,6 +21,7 @@ public class AppStartTest extends AppTest {
 	@Test
 	public void launcherReachesOrderTab() throws Exception {
 		MainActivity main = launch();
+		waitFor("the service types", () -> text(main, R.id.confirm_department_tv).length() > 0);
 		String shown = screen(main);
 		System.out.println("== " + main.getClass().getSimpleName() + "\n" + shown);
 		assertTrue(shown, shown.contains("服务类型") && shown.contains("看诊地点") && shown.contains("就诊日期"));
