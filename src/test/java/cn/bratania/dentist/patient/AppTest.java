@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import cn.bratania.dentist.patient.ui.MainActivity;
@@ -111,6 +112,11 @@ public abstract class AppTest {
 				new URL("http://user.dentist-app.example/sms?telephone=" + telephone).openStream(), "UTF-8")) {
 			return JsonParser.parseReader(in).getAsJsonObject().get("code").getAsString();
 		}
+	}
+
+	/** Taps the row at a position of a list or grid. */
+	static void click(AdapterView<?> view, int position) {
+		view.performItemClick(view.getAdapter().getView(position, null, view), position, view.getItemIdAtPosition(position));
 	}
 
 	static String text(Activity activity, int id) {

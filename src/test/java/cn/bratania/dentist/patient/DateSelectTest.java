@@ -62,7 +62,7 @@ public class DateSelectTest extends AppTest {
 
 		// The last bookable day is picked and comes back to the order tab's label.
 		StatusDate last = (StatusDate) grid.getAdapter().getItem(count - 1);
-		grid.performItemClick(grid.getAdapter().getView(count - 1, null, grid), count - 1, count - 1);
+		click(grid, count - 1);
 		assertTrue(picker.isFinishing());
 		assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
 		Intent result = shadowOf(picker).getResultIntent();

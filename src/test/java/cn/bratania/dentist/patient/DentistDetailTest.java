@@ -2,7 +2,6 @@ package cn.bratania.dentist.patient;
 
 import static cn.bratania.dentist.patient.FindDentistTest.footer;
 import static cn.bratania.dentist.patient.OrderTabTest.rows;
-import static cn.bratania.dentist.patient.OrderTabTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -106,7 +105,7 @@ public class DentistDetailTest extends AppTest {
 	/** Taps the named dentist in the list and opens the detail it starts. */
 	static DentistDetailActivity open(FindDenistActivity find, String name) {
 		ListView list = (ListView) find.findViewById(R.id.find_denist_list);
-		tap(list, list.getHeaderViewsCount() + rows(list, R.id.denist_name).indexOf(name));
+		click(list, list.getHeaderViewsCount() + rows(list, R.id.denist_name).indexOf(name));
 		return next(find, DentistDetailActivity.class);
 	}
 }

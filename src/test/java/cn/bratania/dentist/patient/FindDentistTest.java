@@ -2,7 +2,6 @@ package cn.bratania.dentist.patient;
 
 import static cn.bratania.dentist.patient.OrderTabTest.handBack;
 import static cn.bratania.dentist.patient.OrderTabTest.rows;
-import static cn.bratania.dentist.patient.OrderTabTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,7 +51,7 @@ public class FindDentistTest extends AppTest {
 		waitFor("the first page again", () -> rows(list, R.id.denist_name).size() == 5);
 		assertEquals(View.VISIBLE, more.getVisibility());
 
-		tap(list, 2);
+		click(list, 2);
 		Intent detail = shadowOf(find).getNextStartedActivity();
 		// the first bookable day: today before noon, else tomorrow
 		assertEquals(DateUtils.formatDate(DateUtils.getAppointmentCalendar().getTime(), DateUtils.dateFormat),
@@ -70,7 +69,7 @@ public class FindDentistTest extends AppTest {
 		AreaActivity areas = start(AreaActivity.class, asked.intent);
 		ListView list = (ListView) areas.findViewById(R.id.tree_view);
 		waitFor("areas", () -> list.getAdapter().getCount() > 0);
-		tap(list, rows(list, R.id.address_area).indexOf("丰台区"));
+		click(list, rows(list, R.id.address_area).indexOf("丰台区"));
 		handBack(main, asked, areas);
 
 		main.findViewById(R.id.order_btn).performClick();

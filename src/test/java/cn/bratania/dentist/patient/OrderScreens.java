@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -78,8 +77,7 @@ abstract class OrderScreens extends AppTest {
 
 	/** Taps a row and starts what it opens. */
 	static <T extends Activity> T tap(Activity orders, int pos, Class<T> type) {
-		ListView list = list(orders);
-		list.performItemClick(row(orders, pos), pos, pos);
+		click(list(orders), pos);
 		return next(orders, type);
 	}
 
@@ -177,9 +175,5 @@ abstract class OrderScreens extends AppTest {
 			out.append(item.msg).append('\n');
 		}
 		return out.toString();
-	}
-
-	static void click(AdapterView<?> view, int pos) {
-		view.performItemClick(view.getAdapter().getView(pos, null, view), pos, pos);
 	}
 }

@@ -56,7 +56,7 @@ public class OrderTabTest extends AppTest {
 		assertEquals(1, pager.getCurrentItem());
 		ListView other = page(picker, pager, 1);
 		assertEquals(List.of("牙周治疗", "智齿拔除", "口腔黏膜病"), rows(other, R.id.department_name));
-		tap(other, 1);
+		click(other, 1);
 		handBack(main, asked, picker);
 		assertEquals("智齿拔除", text(main, R.id.confirm_department_tv));
 
@@ -67,7 +67,7 @@ public class OrderTabTest extends AppTest {
 		ListView list = (ListView) areas.findViewById(R.id.tree_view);
 		waitFor("areas", () -> list.getAdapter().getCount() > 0);
 		assertEquals(List.of("朝阳区", "海淀区", "东城区", "西城区", "丰台区"), rows(list, R.id.address_area));
-		tap(list, 1);
+		click(list, 1);
 		handBack(main, asked, areas);
 		assertEquals("海淀区", text(main, R.id.order_address_tv));
 
@@ -128,10 +128,6 @@ public class OrderTabTest extends AppTest {
 			out.add(((TextView) list.getAdapter().getView(i, null, list).findViewById(id)).getText().toString());
 		}
 		return out;
-	}
-
-	static void tap(ListView list, int position) {
-		list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getItemIdAtPosition(position));
 	}
 
 	/** Hands the result the picker finished with to the screen that asked for it, as Android would. */
