@@ -318,7 +318,7 @@ class State:
     def book_record(self, b):
         d = self.dentists[b["dentistUid"]]
         c = self.clinics[b["clinicId"]]
-        thor_clinic = {"clinicId": c["id"], "name": c["name"], "address": c["address"],
+        thor_clinic = {"clinicId": c["id"], "name": c["name"], "address": c["address"], "telephone": c["telephone"],
                        "blockName": self.block_by_id[c["blockid"]]["name"],
                        "areaName": self.area_by_id[c["areaid"]]["name"], "lon": c["long"], "lat": c["lat"]}
         dc = self.clinics[d["clinicid"]]

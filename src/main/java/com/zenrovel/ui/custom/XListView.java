@@ -28,7 +28,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
     }
 
     private IXListViewListener listener;
-    private View header;
+    private View headerContainer;
     // Pulled past this height, releasing the header starts a refresh.
     private int headerHeight;
     private TextView headerHint;
@@ -46,10 +46,11 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
     public XListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater inflater = LayoutInflater.from(context);
-        header = inflater.inflate(R$layout.xlistview_header, null);
-        // The header starts fully hidden; pulling grows its height.
-        header.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
-        headerHeight = header.findViewById(R$id.xlistview_header_content).getLayoutParams().height;
+        View header = inflater.inflate(R$layout.xlistview_header, null);
+        View headerContent = header.findViewById(R$id.xlistview_header_content);
+        // The header starts fully hidden; pulling grows the height of the content's parent.
+        headerContainer = (View) headerContent.getParent();
+        headerHeight = headerContent.getLayoutParams().height;
         headerHint = (TextView) header.findViewById(R$id.xlistview_header_hint_textview);
         headerTime = (TextView) header.findViewById(R$id.xlistview_header_time);
         headerArrow = (ImageView) header.findViewById(R$id.xlistview_header_arrow);
@@ -113,7 +114,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
             case MotionEvent.ACTION_MOVE:
                 float deltaY = ev.getRawY() - lastY;
                 lastY = ev.getRawY();
-                int height = header.getLayoutParams().height;
+                int height = headerContainer.getLayoutParams().height;
                 if (!refreshing && getFirstVisiblePosition() == 0 && (height > 0 || deltaY > 0)) {
                     // The header grows at half the finger's distance.
                     setHeaderHeight(height + (int) (deltaY / 2));
@@ -122,7 +123,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
                 break;
             default:
                 lastY = -1;
-                if (!refreshing && header.getLayoutParams().height > headerHeight) {
+                if (!refreshing && headerContainer.getLayoutParams().height > headerHeight) {
                     refreshing = true;
                     headerHint.setText(R$string.xlistview_header_hint_loading);
                     headerArrow.setVisibility(INVISIBLE);
@@ -148,9 +149,9 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
     }
 
     private void setHeaderHeight(int height) {
-        ViewGroup.LayoutParams lp = header.getLayoutParams();
+        ViewGroup.LayoutParams lp = headerContainer.getLayoutParams();
         lp.height = Math.max(height, 0);
-        header.setLayoutParams(lp);
+        headerContainer.setLayoutParams(lp);
         if (!refreshing) {
             boolean ready = lp.height > headerHeight;
             headerHint.setText(ready ? R$string.xlistview_header_hint_ready : R$string.xlistview_header_hint_normal);

@@ -107,12 +107,12 @@ public class CancelChangeTest extends OrderScreens {
 		change.findViewById(R.id.commit).performClick();
 		waitFor("the change", change::isFinishing);
 		assertEquals("更改成功！", ShadowToast.getTextOfLatestToast());
+		shadowOf(detail).receiveResult(request, shadowOf(change).getResultCode(), shadowOf(change).getResultIntent());
+		assertEquals(DateUtils.formatDateAndTime(moved.bookdate, moved.booktime), text(detail, R.id.date_text));
 		orders.pause().resume();
 		MyOrdersActivity list = orders.get();
-		waitFor("the reload", () -> list(list).getCount() > 0 && item(list, 0).bookId != bookId);
-		int pos = position(list, bookId);
-		assertEquals(DateUtils.toChineseDate(moved.bookdate) + "  " + DateUtils.toChineseTime(moved.booktime),
-				rowText(list, pos, R.id.date_text));
+		String shown = DateUtils.toChineseDate(moved.bookdate) + "  " + DateUtils.toChineseTime(moved.booktime);
+		waitFor("the reload", () -> list(list).getCount() > 0 && shown.equals(rowText(list, position(list, bookId), R.id.date_text)));
 	}
 
 	@Test
@@ -126,7 +126,14 @@ public class CancelChangeTest extends OrderScreens {
 			detail.findViewById(buttons[i]).performClick();
 			Intent intent = shadowOf(detail).peekNextStartedActivity();
 			assertEquals(i + 1, intent.getIntExtra("order_cancel_change", 0));
-			assertEquals(wording[i], text(next(detail, MyOrderNoDialog.class), R.id.case_tip));
+			MyOrderNoDialog notice = next(detail, MyOrderNoDialog.class);
+			assertEquals(wording[i], text(notice, R.id.case_tip));
+			// clinic 5's number, dialled from the notice
+			assertEquals("010-65120005", text(notice, R.id.phone_number));
+			notice.findViewById(R.id.phone_to_denist).performClick();
+			Intent dial = shadowOf(notice).getNextStartedActivity();
+			assertEquals(Intent.ACTION_DIAL, dial.getAction());
+			assertEquals("tel:010-65120005", dial.getDataString());
 		}
 	}
 }

@@ -32,6 +32,9 @@ public class FindDentistTest extends AppTest {
 		MainActivity main = launch();
 		FindDenistActivity find = find(main);
 		ListView list = (ListView) find.findViewById(R.id.find_denist_list);
+		// nothing pulled yet: the pull-to-refresh header row takes no room
+		idle();
+		assertEquals(0, list.getChildAt(0).getHeight());
 		// 洗牙 anywhere: all 12 dentists, 5 a page, best rated first
 		assertEquals("陈磊", rows(list, R.id.denist_name).get(0));
 		assertEquals("海淀区 - 中关村", rows(list, R.id.denist_address).get(0));

@@ -39,7 +39,8 @@ public final class BookQueryPresenter implements NetworkCallBack {
                 "bookDate", "dentist_uid", "dentist_realname", "dentist_photo", "dentist_title",
                 "dentist_titleDict", "dentist_speciality", "dentist_graduate",
                 "dentist_graduateDict", "dentist_otherdesc", "clinic_name", "clinic_blockName",
-                "clinic_areaName", "clinic_address", "clinic_lon", "clinic_lat"});
+                "clinic_areaName", "clinic_address", "clinic_lon", "clinic_lat",
+                "clinic_telephone"});
         request.addCondition(new ConditionPair(ConditionFunc.EQ, "relation_patientId", relationPatientId));
         query.setRequest(request);
         OptionOrderby optionOrderby = new OptionOrderby();

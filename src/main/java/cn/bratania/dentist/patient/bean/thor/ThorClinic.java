@@ -14,4 +14,7 @@ public class ThorClinic implements Serializable {
     //诊所地址
     @SerializedName("address")
     public String address;
+    //诊所电话
+    @SerializedName("telephone")
+    public String telephone;
 }

@@ -13,6 +13,7 @@ import cn.bratania.dentist.patient.R;
 import cn.bratania.dentist.patient.UserSession;
 import cn.bratania.dentist.patient.bean.Dentist;
 import cn.bratania.dentist.patient.bean.OrderDate;
+import cn.bratania.dentist.patient.bean.OrderTime;
 import cn.bratania.dentist.patient.bean.thor.ThorBook;
 import cn.bratania.dentist.patient.bean.thor.ThorDentist;
 import cn.bratania.dentist.patient.presenter.DentistPresenter;
@@ -134,13 +135,16 @@ public class MyOrderDetailActivity extends BaseActivity implements View.OnClickL
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == RESULT_OK) {
             // Results only change the local copy: 3 marks it cancelled, 5 marks it appraised, and
-            // 4 keeps the status but redraws.
+            // 4 takes the new date and time from the chosen OrderTime and redraws.
             switch (requestCode) {
                 case 3:// 取消
                     book.status = 6;
                     init();
                     break;
                 case 4:// 改约
+                    OrderTime time = (OrderTime) data.getSerializableExtra("booktime");
+                    book.bookDate = time.bookdate;
+                    book.bookTime = time.booktime;
                     init();
                     break;
                 case 5:// 评价完成
@@ -172,6 +176,7 @@ public class MyOrderDetailActivity extends BaseActivity implements View.OnClickL
             if (!canChange(book.bookDate, book.bookTime)) {
                 Intent mIntent = new Intent(MyOrderDetailActivity.this, MyOrderNoDialog.class);
                 mIntent.putExtra("order_cancel_change", i == R.id.cancel_order ? 1 : 2);
+                mIntent.putExtra("phone", book.clinic.telephone);
                 startActivity(mIntent);
             } else if (i == R.id.cancel_order) {
                 Intent mIntent = new Intent(MyOrderDetailActivity.this, MyOrderCancelDialog.class);
