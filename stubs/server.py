@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 """Stand-in for the app's backend services: the dentist API (api.dental.example/index.php?s=...),
 the booking data services (thor.dentalcare.example, data.dentist-app.example) and the captcha and
-login service (user.dentist-app.example over http, uc.dentalcare.example over https).
+login service (user.dentist-app.example, uc.dentalcare.example). The app reaches all five over https.
 
 One small server answers all five hosts by path, whatever the Host header says. Its state lives in
 memory, seeded from data.json at each start; open slots are made for the next 14 days from today.

@@ -50,6 +50,19 @@ public abstract class AppTest {
 		MainApplication.departmentName = null;
 		MainApplication.willTOMyorder = false;
 		MainApplication.needRefreshMyOrder = false;
+		System.clearProperty("http.proxyHost");
+		System.clearProperty("https.proxyHost");
+	}
+
+	/** Plain http goes nowhere from here on (through a proxy whose name never resolves): only https gets through. */
+	static void tlsOnly() {
+		System.setProperty("http.proxyHost", "nowhere.invalid");
+	}
+
+	/** No request gets through from here on, as with the network down. */
+	static void networkDown() {
+		tlsOnly();
+		System.setProperty("https.proxyHost", "nowhere.invalid");
 	}
 
 	/** Runs what is due on the main thread. */
@@ -109,7 +122,7 @@ public abstract class AppTest {
 	/** The latest code the stub server sent to the number (its stand-in inbox). */
 	static String smsCode(String telephone) throws Exception {
 		try (InputStreamReader in = new InputStreamReader(
-				new URL("http://user.dentist-app.example/sms?telephone=" + telephone).openStream(), "UTF-8")) {
+				new URL("https://user.dentist-app.example/sms?telephone=" + telephone).openStream(), "UTF-8")) {
 			return JsonParser.parseReader(in).getAsJsonObject().get("code").getAsString();
 		}
 	}

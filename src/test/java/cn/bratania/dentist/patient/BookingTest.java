@@ -2,7 +2,6 @@ package cn.bratania.dentist.patient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +11,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.RadioButton;
 
 import cn.bratania.dentist.patient.bean.Dentist;
 import cn.bratania.dentist.patient.bean.OrderDate;
@@ -81,7 +81,7 @@ public class BookingTest extends AppTest {
 
 	/** The patient's newest booking as the server holds it. */
 	private static JsonObject lastBooking() throws Exception {
-		HttpURLConnection post = (HttpURLConnection) new URL("http://thor.dentalcare.example/book/get").openConnection();
+		HttpURLConnection post = (HttpURLConnection) new URL("https://thor.dentalcare.example/book/get").openConnection();
 		post.setDoOutput(true);
 		post.getOutputStream().write("{\"queryRequest\":{\"conditions\":[{\"func\":\"EQ\",\"field\":\"patientId\",\"value\":[10004]}]}}"
 				.getBytes("UTF-8"));
@@ -105,6 +105,8 @@ public class BookingTest extends AppTest {
 
 	@Test
 	public void loggedOutBooksWithCodeAndLoginThenLoggedInBooksAtOnce() throws Exception {
+		// the phone number, the code, the login and the booking travel over https only
+		tlsOnly();
 		MainActivity main = launch();
 		OrderDentistActivity order = order(main);
 		Dentist dentist = (Dentist) order.getIntent().getSerializableExtra("denist");
@@ -122,9 +124,12 @@ public class BookingTest extends AppTest {
 		order.findViewById(R.id.order_for_children).performClick();
 		OrderSuccessActivity success = book(order, slot, 1);
 		assertEquals(10004, UserSession.getInstance().getUserId());
+		// "to my orders" goes as the back key does: the orders list over the main screen
 		success.findViewById(R.id.to_myorder).performClick();
+		assertTrue(MainApplication.willTOMyorder);
+		MainApplication.willTOMyorder = false;
+		assertEquals(MyOrdersActivity.class.getName(), shadowOf(success).getNextStartedActivity().getComponent().getClassName());
 		assertEquals(MainActivity.class.getName(), shadowOf(success).getNextStartedActivity().getComponent().getClassName());
-		assertNull(shadowOf(success).getNextStartedActivity());
 
 		// logged in: name and phone come from the session, no code; the picker moves to the next day
 		order = order(main);
@@ -140,7 +145,13 @@ public class BookingTest extends AppTest {
 			free++;
 		}
 		slot = (OrderTime) grid.getAdapter().getItem(free);
-		grid.getChildAt(free).performClick();
+		RadioButton picked = (RadioButton) grid.getChildAt(free);
+		picked.performClick();
+		// the grid binds the row again, as a layout pass does: the pick stays shown, and a second tap keeps it
+		grid.getAdapter().getView(free, picked, grid);
+		assertTrue(picked.isChecked());
+		picked.performClick();
+		assertTrue(picked.isChecked());
 		order.findViewById(R.id.commit).performClick();
 		assertEquals(View.GONE, order.findViewById(R.id.date_change_ly).getVisibility());
 		assertEquals(DateUtils.formatDateAndTime(slot.bookdate, slot.booktime), text(order, R.id.confirm_date));

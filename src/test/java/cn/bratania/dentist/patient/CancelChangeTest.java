@@ -59,6 +59,9 @@ public class CancelChangeTest extends OrderScreens {
 		GridView reasons = (GridView) cancel.findViewById(R.id.symtom_gv);
 		reasons.getChildAt(0).performClick();
 		reasons.getChildAt(2).performClick();
+		// the checked first cell drawn for another reason and back, as a scroll does: no check is lost
+		reasons.getAdapter().getView(1, reasons.getChildAt(0), reasons);
+		reasons.getAdapter().getView(0, reasons.getChildAt(0), reasons);
 		((EditText) cancel.findViewById(R.id.order_other_more_edt)).setText("改天再约");
 		cancel.findViewById(R.id.commit).performClick();
 		waitFor("the cancel", cancel::isFinishing);

@@ -20,6 +20,7 @@ import cn.bratania.dentist.patient.utils.DateUtils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashSet;
 import java.util.List;
@@ -82,6 +83,12 @@ public class FindDentistTest extends AppTest {
 		ListView found = (ListView) find.findViewById(R.id.find_denist_list);
 		assertEquals(0, rows(found, R.id.denist_name).size());
 		assertEquals(View.GONE, footer(found).getVisibility());
+
+		// with the network down the search fails: its toast, and the loading view goes
+		networkDown();
+		main.findViewById(R.id.order_btn).performClick();
+		FindDenistActivity failed = next(main, FindDenistActivity.class);
+		waitFor("the failure", () -> "网络异常".equals(ShadowToast.getTextOfLatestToast()) && failed.findViewById(R.id.loading).getVisibility() == View.GONE);
 	}
 
 	/** Finds dentists for the preselected service anywhere and returns the list screen once the first page is in. */

@@ -12,6 +12,7 @@ import cn.bratania.dentist.patient.ui.myorder.MyOrdersActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The account tab and "我的预约" for the seeded patient 10001 (read only: other tests may add newer
@@ -48,13 +49,16 @@ public class MyOrdersTest extends OrderScreens {
 
 	@Test
 	public void listShowsStatusesInTheirColoursNewestFirstOrTheEmptyView() throws Exception {
+		// the patient id and the bookings travel over https only
+		tlsOnly();
 		loginAs(10005, "18633334444");
 		MyOrdersActivity empty = myOrders().get();
 		assertEquals(View.VISIBLE, empty.findViewById(R.id.no_order_ly).getVisibility());
 		assertEquals(0, list(empty).getCount());
 
 		loginAs(10001, "13800138000");
-		MyOrdersActivity orders = Robolectric.buildActivity(MyOrdersActivity.class, empty.getIntent()).setup().get();
+		ActivityController<MyOrdersActivity> shown = Robolectric.buildActivity(MyOrdersActivity.class, empty.getIntent()).setup();
+		MyOrdersActivity orders = shown.get();
 		waitFor("the list", () -> list(orders).getCount() >= 4);
 		assertEquals(View.GONE, orders.findViewById(R.id.no_order_ly).getVisibility());
 		// the seeded bookings by last change: 1001 (1 day ago), 1002, 1004, 1003 (18 days ago)
@@ -70,5 +74,18 @@ public class MyOrdersTest extends OrderScreens {
 			assertEquals(seeded[i][2], status.getText().toString());
 			assertEquals(colours[i], status.getCurrentTextColor());
 		}
+
+		// a reload that comes back empty (here another patient's) clears the rows
+		loginAs(10005, "18633334444");
+		MainApplication.needRefreshMyOrder = true;
+		shown.pause().resume();
+		waitFor("the empty view", () -> orders.findViewById(R.id.no_order_ly).getVisibility() == View.VISIBLE);
+		assertEquals(0, list(orders).getCount());
+
+		// with the network down the loading view gives way to the empty view
+		networkDown();
+		MyOrdersActivity failed = Robolectric.buildActivity(MyOrdersActivity.class, empty.getIntent()).setup().get();
+		waitFor("the failure", () -> failed.findViewById(R.id.loading).getVisibility() == View.GONE);
+		assertEquals(View.VISIBLE, failed.findViewById(R.id.no_order_ly).getVisibility());
 	}
 }

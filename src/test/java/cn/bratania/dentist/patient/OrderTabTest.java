@@ -34,6 +34,8 @@ public class OrderTabTest extends AppTest {
 
 	@Test
 	public void pickersFillTheSearch() throws Exception {
+		// the lists come over https only, with the session token in their query
+		tlsOnly();
 		Location here = new Location(LocationManager.GPS_PROVIDER);
 		here.setLatitude(39.98);
 		here.setLongitude(116.32);
@@ -59,6 +61,13 @@ public class OrderTabTest extends AppTest {
 		click(other, 1);
 		handBack(main, asked, picker);
 		assertEquals("智齿拔除", text(main, R.id.confirm_department_tv));
+		// fewer than ten types are all common ones
+		ArrayList<?> types = (ArrayList<?>) asked.intent.getSerializableExtra("department_list");
+		DepartmentActivity few = start(DepartmentActivity.class,
+				new Intent(asked.intent).putExtra("department_list", new ArrayList<>(types.subList(0, 3))));
+		ViewPager fewPages = (ViewPager) few.findViewById(R.id.pager);
+		assertEquals(List.of("洗牙", "补牙", "拔牙"), rows(page(few, fewPages, 0), R.id.department_name));
+		assertEquals(0, rows(page(few, fewPages, 1), R.id.department_name).size());
 
 		// the area picker
 		main.findViewById(R.id.address_ly).performClick();

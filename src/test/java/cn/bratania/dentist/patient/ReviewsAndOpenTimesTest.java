@@ -13,13 +13,16 @@ import android.widget.ListView;
 import android.widget.RatingBar;
 
 import cn.bratania.dentist.patient.bean.Comment;
+import cn.bratania.dentist.patient.bean.Dentist;
 import cn.bratania.dentist.patient.bean.OrderDate;
+import cn.bratania.dentist.patient.presenter.OrderTimePresenter;
 import cn.bratania.dentist.patient.ui.DentistDetailActivity;
 import cn.bratania.dentist.patient.ui.myorder.AppraisalActivity;
 import cn.bratania.dentist.patient.ui.myorder.MyOrderDetailActivity;
 import cn.bratania.dentist.patient.ui.myorder.MyOrdersActivity;
 import cn.bratania.dentist.patient.ui.order.OrderDentistActivity;
 import cn.bratania.dentist.patient.utils.DateUtils;
+import cn.bratania.dentist.patient.view.OrderDateListener;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -78,6 +81,17 @@ public class ReviewsAndOpenTimesTest extends OrderScreens {
 		DentistDetailActivity dentist = reorder(1003);
 		ListView days = (ListView) dentist.findViewById(R.id.dentist_order_date);
 		waitFor("the open times", () -> days.getCount() > 0);
+		// asked again within five seconds, the open times come from the cache at once
+		List<OrderDate> cached = new ArrayList<>();
+		new OrderTimePresenter(new OrderDateListener() {
+			public void onOrderDatesLoaded(ArrayList<OrderDate> datas) {
+				cached.addAll(datas);
+			}
+
+			public void onEmpty() {
+			}
+		}).loadOrderTimes((long) ((Dentist) dentist.getIntent().getSerializableExtra("denist")).id);
+		assertEquals(days.getCount(), cached.size());
 		List<String> dates = new ArrayList<>();
 		String before = DateUtils.getTodayDate();
 		for (int i = 0; i < days.getCount(); i++) {

@@ -133,6 +133,9 @@ public final class CalendarAdapter extends BaseAdapter {
                 }
                 selectedButton = (RadioButton) convertView.findViewById(R.id.status_date);
                 selectedButton.setChecked(true);
+            } else {
+                // A recycled cell may still show the check of the day it held before.
+                holder.radioButton.setChecked(false);
             }
 
             // A status above 0 marks the day as busy.

@@ -77,10 +77,11 @@ public final class CancelCaseAdapter extends BaseAdapter {
             holder = (CancelCaseHolder) convertView.getTag();
         }
         CancelCase cancelCase = cancelCases.get(position);
+        // A new listener on every bind ties the checkbox to the item shown now. It is set before
+        // setChecked, so a recycled row's old listener never writes to the item it showed before.
+        holder.checkBox.setOnCheckedChangeListener(new CancelCaseCheckedListener(cancelCase));
         holder.checkBox.setChecked(cancelCase.hasChecked);
         holder.checkBox.setText(cancelCase.name);
-        // A new listener on every bind ties the checkbox to the item shown now.
-        holder.checkBox.setOnCheckedChangeListener(new CancelCaseCheckedListener(cancelCase));
         return convertView;
     }
 }

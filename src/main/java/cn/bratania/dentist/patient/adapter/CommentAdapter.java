@@ -69,6 +69,8 @@ public final class CommentAdapter extends BaseAdapter {
         holder.ratingBar.setRating(comment.overall);
         if (comment.bookservice != null) {
             holder.serviceView.setText(comment.bookservice.name);
+        } else {
+            holder.serviceView.setText("");
         }
         return convertView;
     }

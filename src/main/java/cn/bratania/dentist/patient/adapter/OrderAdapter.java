@@ -69,11 +69,15 @@ public final class OrderAdapter extends BaseAdapter {
 
         if (order.clinic != null) {
             viewHolder.clinicName.setText("" + order.clinic.name);
+        } else {
+            viewHolder.clinicName.setText("");
         }
         viewHolder.dateText.setText(DateUtils.toChineseDate(order.bookDate) + "  " +DateUtils.toChineseTime(order.bookTime));
 
         if (order.bookTagDict != null) {
             viewHolder.departmentText.setText(String.valueOf(order.bookTagDict.get(0)));
+        } else {
+            viewHolder.departmentText.setText("");
         }
 
         String text = "";

@@ -87,9 +87,16 @@ public final class OrderTimeAdapter extends BaseAdapter {
         OrderTime orderTime = orderTimes.get(position);
         holder.radioButton.setText(DateUtils.toChineseTime(orderTime.booktime));
         RadioButton radioButton = holder.radioButton;
-        // Every row is drawn unchecked. The recycled row's old listener only sees false here,
-        // which it ignores, so the stored selection is kept.
-        radioButton.setChecked(false);
+        // Only the selected time's row is drawn checked. The listener is detached meanwhile, so a
+        // recycled row's old listener does not act, and a row now showing another time stops being
+        // the selected button.
+        radioButton.setOnCheckedChangeListener(null);
+        radioButton.setChecked(orderTime == selectedTime);
+        if (orderTime == selectedTime) {
+            selectedButton = radioButton;
+        } else if (selectedButton == radioButton) {
+            selectedButton = null;
+        }
         radioButton.setOnCheckedChangeListener(new OrderTimeCheckedListener(this, radioButton, orderTime));
         return convertView;
     }

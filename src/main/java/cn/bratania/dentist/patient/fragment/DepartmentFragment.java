@@ -34,9 +34,8 @@ public final class DepartmentFragment extends BaseFragment implements AdapterVie
         if (departments != null) {
             List<Department> list = new ArrayList<>();
             if ("department_normal".equals(keyword)) {
-                // Requires at least ten departments; a shorter list throws
-                // IndexOutOfBoundsException.
-                for (i = 0; i < 10; i++) { //前10科室为常见科室
+                // Up to ten departments; a shorter list is shown whole.
+                for (i = 0; i < 10 && i < departments.size(); i++) { //前10科室为常见科室
                     list.add(departments.get(i));
                 }
             } else if ("department_other".equals(keyword)) {

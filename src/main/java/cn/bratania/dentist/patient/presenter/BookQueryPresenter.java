@@ -48,7 +48,7 @@ public final class BookQueryPresenter implements NetworkCallBack {
         request.setOptionOrderby(optionOrderby);
         query.setCallbackType(new BookListTypeToken(this).getType());
 
-        query.post(String.format("http://thor.dentalcare.example/%s/%s", "book", "get"), this);
+        query.post(String.format("https://thor.dentalcare.example/%s/%s", "book", "get"), this);
     }
 
     @Override

@@ -39,7 +39,7 @@ public final class LoginPresenter extends BasePresenter implements NetworkCallBa
         add.setTag("book_add");
         add.setRequests(new AddRequest[]{request});
         add.setCallbackType(new BookTypeToken(this).getType());
-        add.post(String.format("http://data.dentist-app.example/%s/%s", ModelName.book, "add"), this);
+        add.post(String.format("https://data.dentist-app.example/%s/%s", ModelName.book, "add"), this);
     }
 
     public final void fetchCaptcha(String phoneNo, String type) {
@@ -52,7 +52,7 @@ public final class LoginPresenter extends BasePresenter implements NetworkCallBa
         params.put("type", type);
         network.setParams(params);
 
-        network.post(String.format("http://user.dentist-app.example/%s/%s", ModelName.captcha, "get"), this);
+        network.post(String.format("https://user.dentist-app.example/%s/%s", ModelName.captcha, "get"), this);
     }
 
     public final void login(final String userName, final String pwd, String role) {
@@ -66,7 +66,7 @@ public final class LoginPresenter extends BasePresenter implements NetworkCallBa
         network.setParams(params);
         network.setTag("user_login");
         network.setCallbackType(new UserTypeToken(this).getType());
-        network.post(String.format("http://user.dentist-app.example/%s/%s", ModelName.user, "fetch"), this);
+        network.post(String.format("https://user.dentist-app.example/%s/%s", ModelName.user, "fetch"), this);
     }
 
     @Override

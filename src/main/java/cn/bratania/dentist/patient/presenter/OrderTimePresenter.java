@@ -56,7 +56,7 @@ public final class OrderTimePresenter {
         query.setCacheTime(5000L);
         query.setLoadMode(NetThor.LoadMode.LOAD_CACHE_ELSE_NETWORK);
         query.setCallbackType(new OrderTimeListTypeToken(this).getType());
-        query.post(String.format("http://data.dentist-app.example/%s/%s", ModelName.schedule, "getByPatient"),
+        query.post(String.format("https://data.dentist-app.example/%s/%s", ModelName.schedule, "getByPatient"),
                 new OrderTimeGroupCallback(this));
     }
 }

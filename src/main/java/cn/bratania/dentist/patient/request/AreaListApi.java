@@ -15,6 +15,6 @@ public final class AreaListApi extends BaseApi {
     }
 
     public final void fetchAreas() {
-        sendGet("http://api.dental.example/index.php?s=app/enum/blocks");
+        sendGet("https://api.dental.example/index.php?s=app/enum/blocks");
     }
 }

@@ -19,6 +19,6 @@ public final class BookCancelApi extends BaseApi {
     }
 
     public final void cancelBook(Map<String, Object> request) {
-        send(HttpRequest.HttpMethod.POST, "http://api.dental.example/index.php?s=/app/book/cancel", request);
+        send(HttpRequest.HttpMethod.POST, "https://api.dental.example/index.php?s=/app/book/cancel", request);
     }
 }

@@ -19,6 +19,6 @@ public final class BookChangeApi extends BaseApi {
     }
 
     public final void changeSchedule(Map<String, Object> request) {
-        send(HttpRequest.HttpMethod.POST, "http://api.dental.example/index.php?s=/app/book/changeschedule", request);
+        send(HttpRequest.HttpMethod.POST, "https://api.dental.example/index.php?s=/app/book/changeschedule", request);
     }
 }

@@ -17,6 +17,6 @@ public final class CanReviewApi extends BaseApi {
     }
 
     public final void checkReviewable(Map<String, Object> request) {
-        sendPost("http://api.dental.example/index.php?s=/app/dentist/ableToReview", request);
+        sendPost("https://api.dental.example/index.php?s=/app/dentist/ableToReview", request);
     }
 }

@@ -15,7 +15,7 @@ public final class DentistDetailApi extends BaseApi {
     }
 
     public final void fetchDetail(int dentistId) {
-        String url = "http://api.dental.example/index.php?s=/app/dentist/detail&dentistid=%d";
+        String url = "https://api.dental.example/index.php?s=/app/dentist/detail&dentistid=%d";
         url = String.format(url, dentistId);
         sendGet(url);
     }

@@ -18,7 +18,7 @@ public final class DentistListApi extends BaseApi {
                                     double longitude, double latitude, String areaId, String
                                             blockId) {
 
-        String url = "http://api.dental.example/index.php?s=/app/dentist/listall&bookserviceid=%s&theday=%s&sortedby=%s&lastid=%s&mylongitude=%s&mylatitude=%s&areaid=%s&blockid=%s";
+        String url = "https://api.dental.example/index.php?s=/app/dentist/listall&bookserviceid=%s&theday=%s&sortedby=%s&lastid=%s&mylongitude=%s&mylatitude=%s&areaid=%s&blockid=%s";
         url = String.format(url, String.valueOf(serviceId), date, sortType, String.valueOf(lastId),
                 String.valueOf(longitude), String.valueOf(latitude), areaId, blockId);
         sendGet(url);

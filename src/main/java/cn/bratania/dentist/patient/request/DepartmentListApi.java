@@ -15,6 +15,6 @@ public final class DepartmentListApi extends BaseApi {
     }
 
     public final void fetchDepartments() {
-        sendGet("http://api.dental.example/index.php?s=app/enum/bookservices");
+        sendGet("https://api.dental.example/index.php?s=app/enum/bookservices");
     }
 }

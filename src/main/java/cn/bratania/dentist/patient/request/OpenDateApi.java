@@ -15,7 +15,7 @@ public final class OpenDateApi extends BaseApi {
     }
 
     public final void fetchOpenDates(int dentistId) {
-        String url = "http://api.dental.example/index.php?s=/app/schedule/openbooktime&dentistid=%d";
+        String url = "https://api.dental.example/index.php?s=/app/schedule/openbooktime&dentistid=%d";
         url = String.format(url, dentistId);
         sendGet(url);
     }

@@ -19,6 +19,6 @@ public final class ReviewAddApi extends BaseApi {
     }
 
     public final void addReview(Map<String, Object> request) {
-        send(HttpRequest.HttpMethod.POST, "http://api.dental.example/index.php?s=/app/review/add", request);
+        send(HttpRequest.HttpMethod.POST, "https://api.dental.example/index.php?s=/app/review/add", request);
     }
 }

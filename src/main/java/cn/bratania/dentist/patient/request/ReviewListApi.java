@@ -17,6 +17,6 @@ public final class ReviewListApi extends BaseApi {
     }
 
     public final void fetchReviews(Map<String, Object> request) {
-        sendGetWithParams("http://api.dental.example/index.php?s=/app/review/fetch", request);
+        sendGetWithParams("https://api.dental.example/index.php?s=/app/review/fetch", request);
     }
 }

@@ -57,7 +57,7 @@ public class AreaActivity extends BaseActivity implements View.OnClickListener,A
         listView.setAdapter(mAdapter);
         listView.setOnItemClickListener(this);
         loadingView = findViewById(R.id.loading);
-        // Stays visible until onLoadSuccess hides it.
+        // Stays visible until onLoadSuccess or onFailed hides it.
         loadingView.setVisibility(View.VISIBLE);
         mPresenter.loadAreas();
     }
@@ -74,6 +74,7 @@ public class AreaActivity extends BaseActivity implements View.OnClickListener,A
     @Override
     public void onFailed(String msg) {
         showToast(msg);
+        loadingView.setVisibility(View.GONE);
     }
 
     @Override

@@ -96,11 +96,10 @@ public abstract class BaseActivity extends FragmentActivity {
 
 
     /**
-     * The builder is reused, so a negative button set by the two-button version stays on later
-     * dialogs.
+     * The builder is reused, so the negative button a two-button dialog set is cleared here.
      */
     protected void showTipDialog(String title, String btnStr) {
-        mTipDialog.setTitle(title).setPositiveButton(btnStr, null).show();
+        mTipDialog.setTitle(title).setPositiveButton(btnStr, null).setNegativeButton(null, null).show();
     }
 
     protected void showTipDialog(String title, String btn1Str, DialogInterface.OnClickListener btn1ClickListener,

@@ -1,5 +1,6 @@
 package cn.bratania.dentist.patient.ui;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -117,7 +118,7 @@ public class DentistDetailActivity extends BaseActivity implements View.OnClickL
                 String address = mDentist.clinic.address;
                 // Longitude and latitude go first in the query. The page opens its map route
                 // through the "#/map" fragment.
-                UserSession.openWebView(this, String.format("http://m.clinic-portal.example/index.html?longitude=%s&latitude=%s&name=%s&address=%s#/map", String.valueOf(longitude), String.valueOf(latitude), name, address));
+                UserSession.openWebView(this, String.format("http://m.clinic-portal.example/index.html?longitude=%s&latitude=%s&name=%s&address=%s#/map", String.valueOf(longitude), String.valueOf(latitude), Uri.encode(name), Uri.encode(address)));
                 break;
         }
     }

@@ -31,14 +31,14 @@ public class FbActivity extends BaseActivity {
 
 	/**
 	 * Sends the logged-in user's profile to the feedback agent as remark fields. It runs only if
-	 * the last update was at most one day ago (24*60*60*1000 = 86,400,000 ms) and a user is logged
-	 * in.
+	 * the last update was more than one day ago (24*60*60*1000 = 86,400,000 ms) and a user is
+	 * logged in.
 	 */
 	private void initUserInfo() {
 		long lastUpdatedTime = agent.getUserInfoLastUpdateAt();
 		// 与上次更新的时间间隔 1day
 		long InternalTime = 1000*60*60*24;
-		if((System.currentTimeMillis() - lastUpdatedTime) <= InternalTime)
+		if((System.currentTimeMillis() - lastUpdatedTime) > InternalTime)
 		{
 			if(UserSession.getInstance().isLoggedIn()){
 				ThorUser user = UserSession.getInstance().getUser();

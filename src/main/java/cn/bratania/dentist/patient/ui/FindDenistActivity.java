@@ -97,6 +97,7 @@ public class FindDenistActivity extends BaseActivity implements DentistListCallb
 		mListView.setPullLoadEnable(dentists.size() > 0);
 		if(dentists.size()>0){
 			curPage = dentists.get(dentists.size()-1).id;
+			mNoDataView.setVisibility(View.GONE);
 		}else{
             mNoDataView.setVisibility(View.VISIBLE);
         }
@@ -105,6 +106,7 @@ public class FindDenistActivity extends BaseActivity implements DentistListCallb
 	@Override
 	public void onFailed(String cause) {
 		showToast(cause);
+		loadingView.setVisibility(View.GONE);
 		mListView.stopRefresh();
 		mListView.stopLoadMore();
 	}

@@ -30,4 +30,13 @@ public class WelcomeActivity extends BaseActivity {
 
 	}
 
+	/**
+	 * Back or a rotation within the first second drops the pending start.
+	 */
+	@Override
+	protected void onDestroy() {
+		mHandler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
+
 }

@@ -200,6 +200,7 @@ public abstract class NetThor implements Listener<JSONObject> , ErrorListener {
 	public void post(String url, NetworkCallBack networkCallback) {
 		this.url = url;
 		this.mNetworkCallback = networkCallback;
+		dealRequestJosn();
 
 		if (mLoadMode == LoadMode.LOAD_CACHE_ELSE_NETWORK) {
 			// 读缓存
@@ -209,7 +210,6 @@ public abstract class NetThor implements Listener<JSONObject> , ErrorListener {
 		}
 		JSONObject object = null;
 		try {
-			dealRequestJosn();
 			if (!UserSession.isNullOrEmpty(requestJson)){
 				object = new JSONObject(requestJson);
 			}

@@ -3,7 +3,7 @@ package cn.bratania.dentist.patient.network.base;
 public class OptionLimit extends Option<Integer[]> {
 
 	private final static int DEFAULT_LIMIT = 1000;
-	private Integer[] limit = new Integer[DEFAULT_LIMIT];
+	private Integer[] limit = new Integer[]{DEFAULT_LIMIT};
 
 	@Override
 	public OptionFunc func() {

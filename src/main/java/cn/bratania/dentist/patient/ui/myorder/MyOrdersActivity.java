@@ -15,6 +15,7 @@ import cn.bratania.dentist.patient.view.ThorBookCallback;
 
 import com.haarman.listviewanimations.swinginadapters.prepared.SwingBottomInAnimationAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -64,6 +65,10 @@ public class MyOrdersActivity extends BaseActivity implements
     @Override
     public void onFailed(String message) {
         showToast(message);
+        loadingView.setVisibility(View.GONE);
+        if (mAdapter.getCount() == 0) {
+            noOrderView.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override
@@ -75,12 +80,12 @@ public class MyOrdersActivity extends BaseActivity implements
     @Override
     public void onLoadBookSuccess(List<ThorBook> books) {
         loadingView.setVisibility(View.GONE);
-        // A null or empty list shows the empty view. The adapter keeps whatever rows it already
-        // held.
+        // A null or empty list clears the rows and shows the empty view.
         if (books != null && books.size() > 0) {
             noOrderView.setVisibility(View.GONE);
             mAdapter.setBooks(books);
         } else {
+            mAdapter.setBooks(new ArrayList<ThorBook>());
             noOrderView.setVisibility(View.VISIBLE);
         }
     }

@@ -51,9 +51,10 @@ public class OrderSuccessActivity extends BaseActivity implements
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.to_myorder:
-                // This only opens the main screen. Unlike the back key, it neither sets
-                // willTOMyorder nor opens the orders list.
+                // Like the back key: sets willTOMyorder and opens the orders list over the main screen.
+                MainApplication.willTOMyorder = true;
                 UserSession.openMainActivity(this);
+                UserSession.openMyOrdersActivity(this);
                 break;
 
             default:
