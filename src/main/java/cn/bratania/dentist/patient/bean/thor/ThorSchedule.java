@@ -42,7 +42,20 @@ public class ThorSchedule implements Parcelable {
         bookStatus = (Integer) in.readValue(Integer.class.getClassLoader());
     }
 
-    public static final Parcelable.Creator<ThorSchedule> CREATOR = new ThorSchedule$1();
+    /**
+     * Rebuilds a ThorSchedule through the protected Parcel constructor.
+     */
+    public static final Parcelable.Creator<ThorSchedule> CREATOR = new Parcelable.Creator<ThorSchedule>() {
+        @Override
+        public final ThorSchedule createFromParcel(Parcel in) {
+            return new ThorSchedule(in);
+        }
+
+        @Override
+        public final ThorSchedule[] newArray(int size) {
+            return new ThorSchedule[size];
+        }
+    };
 
     @Override
     public int describeContents() {

@@ -44,7 +44,20 @@ public class ThorUser implements Parcelable {
         token = in.readString();
     }
 
-    public static final Parcelable.Creator<ThorUser> CREATOR = new ThorUser$1();
+    /**
+     * Used by the Parcel framework. newArray only allocates; its entries start null.
+     */
+    public static final Parcelable.Creator<ThorUser> CREATOR = new Parcelable.Creator<ThorUser>() {
+        @Override
+        public final ThorUser createFromParcel(Parcel in) {
+            return new ThorUser(in);
+        }
+
+        @Override
+        public final ThorUser[] newArray(int size) {
+            return new ThorUser[size];
+        }
+    };
 
     @Override
     public int describeContents() {
