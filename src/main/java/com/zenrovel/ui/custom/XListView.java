@@ -46,21 +46,21 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
     public XListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater inflater = LayoutInflater.from(context);
-        View header = inflater.inflate(R$layout.xlistview_header, null);
-        View headerContent = header.findViewById(R$id.xlistview_header_content);
+        View header = inflater.inflate(R.layout.xlistview_header, null);
+        View headerContent = header.findViewById(R.id.xlistview_header_content);
         // The header starts fully hidden; pulling grows the height of the content's parent.
         headerContainer = (View) headerContent.getParent();
         headerHeight = headerContent.getLayoutParams().height;
-        headerHint = (TextView) header.findViewById(R$id.xlistview_header_hint_textview);
-        headerTime = (TextView) header.findViewById(R$id.xlistview_header_time);
-        headerArrow = (ImageView) header.findViewById(R$id.xlistview_header_arrow);
-        headerArrow.setImageResource(R$drawable.xlistview_arrow);
-        headerProgress = header.findViewById(R$id.xlistview_header_progressbar);
+        headerHint = (TextView) header.findViewById(R.id.xlistview_header_hint_textview);
+        headerTime = (TextView) header.findViewById(R.id.xlistview_header_time);
+        headerArrow = (ImageView) header.findViewById(R.id.xlistview_header_arrow);
+        headerArrow.setImageResource(R.drawable.xlistview_arrow);
+        headerProgress = header.findViewById(R.id.xlistview_header_progressbar);
 
-        View footer = inflater.inflate(R$layout.xlistview_footer, null);
-        footerContent = footer.findViewById(R$id.xlistview_footer_content);
-        footerHint = footer.findViewById(R$id.xlistview_footer_hint_textview);
-        footerProgress = footer.findViewById(R$id.xlistview_footer_progressbar);
+        View footer = inflater.inflate(R.layout.xlistview_footer, null);
+        footerContent = footer.findViewById(R.id.xlistview_footer_content);
+        footerHint = footer.findViewById(R.id.xlistview_footer_hint_textview);
+        footerProgress = footer.findViewById(R.id.xlistview_footer_progressbar);
         footerContent.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -125,7 +125,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
                 lastY = -1;
                 if (!refreshing && headerContainer.getLayoutParams().height > headerHeight) {
                     refreshing = true;
-                    headerHint.setText(R$string.xlistview_header_hint_loading);
+                    headerHint.setText(R.string.xlistview_header_hint_loading);
                     headerArrow.setVisibility(INVISIBLE);
                     headerProgress.setVisibility(VISIBLE);
                     listener.onRefresh();
@@ -154,7 +154,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
         headerContainer.setLayoutParams(lp);
         if (!refreshing) {
             boolean ready = lp.height > headerHeight;
-            headerHint.setText(ready ? R$string.xlistview_header_hint_ready : R$string.xlistview_header_hint_normal);
+            headerHint.setText(ready ? R.string.xlistview_header_hint_ready : R.string.xlistview_header_hint_normal);
             headerArrow.setRotation(ready ? 180 : 0);
         }
     }

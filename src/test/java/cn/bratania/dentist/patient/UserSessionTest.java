@@ -155,27 +155,27 @@ public class UserSessionTest extends AppTest {
 	@Test
 	public void updateResourceLookupsGiveTheTableIds() {
 		Context context = MainApplication.getAppContext();
-		assertEquals(com.umeng.libs.R$id.umeng_common_icon_view, UserSession.getIconViewId(context));
-		assertEquals(com.umeng.libs.R$id.umeng_common_title, UserSession.getTitleId(context));
-		assertEquals(com.umeng.libs.R$id.umeng_common_progress_bar, UserSession.getProgressBarId(context));
-		assertEquals(com.umeng.libs.R$id.umeng_common_progress_text, UserSession.getProgressTextId(context));
-		assertEquals(com.umeng.libs.R$id.umeng_common_rich_notification_continue, UserSession.getRichContinueId(context));
-		assertEquals(com.umeng.libs.R$id.umeng_common_rich_notification_cancel, UserSession.getRichCancelId(context));
-		assertEquals(com.umeng.libs.R$layout.umeng_common_download_notification, CaptchaCountdown.getNotificationIconId(context));
-		assertEquals(com.umeng.libs.R$string.umeng_common_network_break_alert, CommentPresenter.networkBreakAlertId(context));
-		assertEquals(com.umeng.libs.R$string.umeng_common_action_info_exist, CommentPresenter.actionInfoExistId(context));
-		assertEquals(com.umeng.libs.R$string.umeng_common_info_interrupt, CommentPresenter.infoInterruptId(context));
-		assertEquals(com.umeng.libs.R$string.umeng_common_action_pause, CommentPresenter.actionPauseId(context));
-		assertEquals(com.umeng.libs.R$string.umeng_common_action_continue, CommentPresenter.actionContinueId(context));
-		assertEquals(com.umeng.libs.R$string.umeng_common_action_cancel, CommentPresenter.actionCancelId(context));
-		assertEquals(com.umeng.libs.R$string.umeng_common_download_notification_prefix, CommentPresenter.downloadNotificationPrefixId(context));
-		assertEquals(com.umeng.libs.R$string.umeng_common_pause_notification_prefix, CommentPresenter.pauseNotificationPrefixId(context));
-		assertEquals(com.umeng.libs.R$string.umeng_common_download_failed, CommentPresenter.downloadFailedId(context));
-		assertEquals(com.umeng.libs.R$string.umeng_common_start_download_notification, CommentPresenter.startDownloadNotificationId(context));
-		assertEquals(com.umeng.libs.R$string.umeng_common_download_finish, CommentPresenter.downloadFinishId(context));
-		assertEquals(com.umeng.libs.R$string.umeng_common_patch_finish, CommentPresenter.patchFinishId(context));
-		assertEquals(com.umeng.libs.R$string.umeng_common_silent_download_finish, CommentPresenter.silentDownloadFinishId(context));
-		assertEquals(com.umeng.libs.R$string.umeng_common_start_patch_notification, CommentPresenter.startPatchNotificationId(context));
+		assertEquals(com.umeng.libs.R.id.umeng_common_icon_view, UserSession.getIconViewId(context));
+		assertEquals(com.umeng.libs.R.id.umeng_common_title, UserSession.getTitleId(context));
+		assertEquals(com.umeng.libs.R.id.umeng_common_progress_bar, UserSession.getProgressBarId(context));
+		assertEquals(com.umeng.libs.R.id.umeng_common_progress_text, UserSession.getProgressTextId(context));
+		assertEquals(com.umeng.libs.R.id.umeng_common_rich_notification_continue, UserSession.getRichContinueId(context));
+		assertEquals(com.umeng.libs.R.id.umeng_common_rich_notification_cancel, UserSession.getRichCancelId(context));
+		assertEquals(com.umeng.libs.R.layout.umeng_common_download_notification, CaptchaCountdown.getNotificationIconId(context));
+		assertEquals(com.umeng.libs.R.string.umeng_common_network_break_alert, CommentPresenter.networkBreakAlertId(context));
+		assertEquals(com.umeng.libs.R.string.umeng_common_action_info_exist, CommentPresenter.actionInfoExistId(context));
+		assertEquals(com.umeng.libs.R.string.umeng_common_info_interrupt, CommentPresenter.infoInterruptId(context));
+		assertEquals(com.umeng.libs.R.string.umeng_common_action_pause, CommentPresenter.actionPauseId(context));
+		assertEquals(com.umeng.libs.R.string.umeng_common_action_continue, CommentPresenter.actionContinueId(context));
+		assertEquals(com.umeng.libs.R.string.umeng_common_action_cancel, CommentPresenter.actionCancelId(context));
+		assertEquals(com.umeng.libs.R.string.umeng_common_download_notification_prefix, CommentPresenter.downloadNotificationPrefixId(context));
+		assertEquals(com.umeng.libs.R.string.umeng_common_pause_notification_prefix, CommentPresenter.pauseNotificationPrefixId(context));
+		assertEquals(com.umeng.libs.R.string.umeng_common_download_failed, CommentPresenter.downloadFailedId(context));
+		assertEquals(com.umeng.libs.R.string.umeng_common_start_download_notification, CommentPresenter.startDownloadNotificationId(context));
+		assertEquals(com.umeng.libs.R.string.umeng_common_download_finish, CommentPresenter.downloadFinishId(context));
+		assertEquals(com.umeng.libs.R.string.umeng_common_patch_finish, CommentPresenter.patchFinishId(context));
+		assertEquals(com.umeng.libs.R.string.umeng_common_silent_download_finish, CommentPresenter.silentDownloadFinishId(context));
+		assertEquals(com.umeng.libs.R.string.umeng_common_start_patch_notification, CommentPresenter.startPatchNotificationId(context));
 	}
 
 	@Test
