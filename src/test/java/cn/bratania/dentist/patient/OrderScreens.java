@@ -15,7 +15,7 @@ import cn.bratania.dentist.patient.bean.ResultOrderDate;
 import cn.bratania.dentist.patient.bean.thor.ThorBook;
 import cn.bratania.dentist.patient.bean.thor.ThorUser;
 import cn.bratania.dentist.patient.callback.ResultCallback;
-import cn.bratania.dentist.patient.presenter.LoginPresenter;
+import cn.bratania.dentist.patient.presenter.OrderPresenter;
 import cn.bratania.dentist.patient.request.OpenDateApi;
 import cn.bratania.dentist.patient.ui.MainActivity;
 import cn.bratania.dentist.patient.ui.myorder.MyOrdersActivity;
@@ -33,7 +33,7 @@ import java.util.List;
 /** What the booking-list tests share: a session, the list screen, its rows, and bookings made through the app. */
 abstract class OrderScreens extends AppTest {
 
-	/** Keeps the user as a login does (LoginPresenter saves the ThorUser the server hands back). */
+	/** Keeps the user as a login does (OrderPresenter saves the ThorUser the server hands back). */
 	static void loginAs(long uid, String telephone) {
 		ThorUser user = new ThorUser();
 		user.userid = uid;
@@ -131,7 +131,7 @@ abstract class OrderScreens extends AppTest {
 		book.bookTime = slot.booktime;
 		book.offset = slot.offset;
 		boolean[] done = { false };
-		new LoginPresenter(new ThorUserCallback() {
+		new OrderPresenter(new ThorUserCallback() {
 			public void onAddBookSucess() {
 				done[0] = true;
 			}

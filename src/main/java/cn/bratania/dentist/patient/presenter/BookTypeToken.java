@@ -11,6 +11,6 @@ import java.util.Map;
  *
  */
 final class BookTypeToken extends TypeToken<Map<Integer, ThorBook>> {
-    BookTypeToken(LoginPresenter loginpresenter) {
+    BookTypeToken(OrderPresenter presenter) {
     }
 }

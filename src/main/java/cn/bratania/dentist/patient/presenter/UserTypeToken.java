@@ -9,6 +9,6 @@ import com.google.gson.reflect.TypeToken;
  *
  */
 final class UserTypeToken extends TypeToken<ThorUser> {
-    UserTypeToken(LoginPresenter loginpresenter) {
+    UserTypeToken(OrderPresenter presenter) {
     }
 }

@@ -21,7 +21,7 @@ import cn.bratania.dentist.patient.bean.thor.ThorBook;
 import cn.bratania.dentist.patient.bean.thor.ThorRelation;
 import cn.bratania.dentist.patient.bean.thor.ThorUser;
 import cn.bratania.dentist.patient.captcha.CaptchaCountdown;
-import cn.bratania.dentist.patient.presenter.LoginPresenter;
+import cn.bratania.dentist.patient.presenter.OrderPresenter;
 import cn.bratania.dentist.patient.ui.BaseActivity;
 import cn.bratania.dentist.patient.utils.DateUtils;
 import cn.bratania.dentist.patient.view.TagCallback;
@@ -70,7 +70,7 @@ public class OrderDentistActivity extends BaseActivity implements
     private int mSelectDatePostion;
     private int mSelectTimePostion;
 
-    private LoginPresenter mOrderPresenter;
+    private OrderPresenter mOrderPresenter;
 
     private String mCurDate;
 
@@ -275,7 +275,7 @@ public class OrderDentistActivity extends BaseActivity implements
         setActionBarTitle("填写预约信息");
         // Earliest date the left arrow can reach.
         toDay = DateUtils.getAppointmentDate();
-        mOrderPresenter = new LoginPresenter(this);
+        mOrderPresenter = new OrderPresenter(this);
         Intent intent = getIntent();
         mDenist = (Dentist) intent.getSerializableExtra("denist");
         mSelectDatePostion = getIntent().getIntExtra("denist_date_id", 0);

@@ -18,11 +18,11 @@ import java.util.Map;
  * Presenter for captcha, login and booking requests.
  *
  */
-public final class LoginPresenter extends BasePresenter implements NetworkCallBack {
+public final class OrderPresenter extends BasePresenter implements NetworkCallBack {
 
     private ThorUserCallback view;
 
-    public LoginPresenter(ThorUserCallback view) {
+    public OrderPresenter(ThorUserCallback view) {
         this.view = view;
     }
 
