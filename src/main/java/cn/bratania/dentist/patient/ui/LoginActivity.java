@@ -8,7 +8,7 @@ import android.widget.TextView;
 import cn.bratania.dentist.patient.R;
 import cn.bratania.dentist.patient.UserSession;
 import cn.bratania.dentist.patient.captcha.CaptchaCountdown;
-import cn.bratania.dentist.patient.presenter.LoginPresenter2;
+import cn.bratania.dentist.patient.presenter.LoginPresenter;
 import cn.bratania.dentist.patient.presenter.NoopNetworkCallback;
 import cn.bratania.dentist.patient.view.CaptchaCallback;
 import cn.bratania.dentist.patient.view.TagCallback;
@@ -23,7 +23,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 	private TextView checkcode; //获取验证码btn
 	private TextView voiceCaptchaTV; //获取语音验证码btn
 	private CaptchaCountdown checkCodeHelper;  //验证码辅助
-	private LoginPresenter2 mPresenter;
+	private LoginPresenter mPresenter;
 	private NoopNetworkCallback mCheckcodePresenter;
 
 	@Override
@@ -36,7 +36,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 		showBackBtn();
 		setActionBarTitle("登录");
 		mCheckcodePresenter = new NoopNetworkCallback(this);
-		mPresenter = new LoginPresenter2(this);
+		mPresenter = new LoginPresenter(this);
 		findViewById(R.id.login_btn).setOnClickListener(this);
 		checkcode = (TextView) findViewById(R.id.checkcode_btn);
 		checkcode.setOnClickListener(this);

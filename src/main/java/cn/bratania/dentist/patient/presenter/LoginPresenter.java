@@ -14,7 +14,7 @@ import java.util.Map;
 /**
  * 用户登录
  */
-public final class LoginPresenter2 implements NetworkCallBack {
+public final class LoginPresenter implements NetworkCallBack {
 
     private CaptchaCallback view;
 
@@ -23,7 +23,7 @@ public final class LoginPresenter2 implements NetworkCallBack {
      *
      * @param view 需要回调接口
      */
-    public LoginPresenter2(CaptchaCallback view) {
+    public LoginPresenter(CaptchaCallback view) {
         this.view = view;
     }
 
@@ -63,7 +63,7 @@ public final class LoginPresenter2 implements NetworkCallBack {
         p.put("role", role);
         network.setParams(p);
         network.setTag("user_login");
-        network.setCallbackType(new UserTypeToken2(this).getType());
+        network.setCallbackType(new LoginUserTypeToken(this).getType());
 
         network.post(String.format("https://uc.dentalcare.example/%s/%s", ModelName.user, "fetch"), this);
     }

@@ -4,8 +4,8 @@ import cn.bratania.dentist.patient.bean.thor.ThorUser;
 
 import com.google.gson.reflect.TypeToken;
 
-final class UserTypeToken2 extends TypeToken<ThorUser> {
-    UserTypeToken2(LoginPresenter2 presenter) {
+final class LoginUserTypeToken extends TypeToken<ThorUser> {
+    LoginUserTypeToken(LoginPresenter presenter) {
         super();
     }
 }
