@@ -510,8 +510,8 @@ public class UserSession {
         }
     }
 
-    public static SharedPreferences getPrefs(Context context, String umengGeneralConfig){
-        return  context.getSharedPreferences(umengGeneralConfig,
+    public static SharedPreferences getPrefs(Context context, String name){
+        return  context.getSharedPreferences(name,
                 Context.MODE_PRIVATE);
     }
 

@@ -72,28 +72,28 @@ public final class DentistAdapter extends BaseAdapter {
             viewHolder = (DentistViewHolder) convertView.getTag();
         }
 
-        Dentist d = this.dentists.get(position);
+        Dentist dentist = this.dentists.get(position);
 
-        viewHolder.name.setText(d.realname);
-        viewHolder.title.setText(d.jobtitle);
-        if (TextUtils.isEmpty(d.speciality)) {
+        viewHolder.name.setText(dentist.realname);
+        viewHolder.title.setText(dentist.jobtitle);
+        if (TextUtils.isEmpty(dentist.speciality)) {
             viewHolder.goodAt.setVisibility(View.GONE);
         }
         else {
             viewHolder.goodAt.setVisibility(View.VISIBLE);
-            viewHolder.goodAt.setText("擅长：" + d.speciality);
+            viewHolder.goodAt.setText("擅长：" + dentist.speciality);
         }
-        viewHolder.address.setText(d.clinic.area + " - " + d.clinic.blockname);
-        UserSession.displayHeadImage(viewHolder.photo, d.photo);
-        if (d.clinic.distance < 0) {
+        viewHolder.address.setText(dentist.clinic.area + " - " + dentist.clinic.blockname);
+        UserSession.displayHeadImage(viewHolder.photo, dentist.photo);
+        if (dentist.clinic.distance < 0) {
             viewHolder.distance.setVisibility(View.GONE);
         }
         else {
             viewHolder.distance.setVisibility(View.VISIBLE);
-                viewHolder.distance.setText(d.clinic.distance < 1000? d.clinic.distance + "米" : d.clinic.distance / 1000 + "千米");
+                viewHolder.distance.setText(dentist.clinic.distance < 1000? dentist.clinic.distance + "米" : dentist.clinic.distance / 1000 + "千米");
         }
 
-        String[] tags = TextUtils.isEmpty(d.tags)? new String[0] : d.tags.split(",");
+        String[] tags = TextUtils.isEmpty(dentist.tags)? new String[0] : dentist.tags.split(",");
         if (tags.length < 3) {
             viewHolder.thirdTag.setVisibility(View.GONE);
         }
@@ -113,7 +113,7 @@ public final class DentistAdapter extends BaseAdapter {
             UserSession.bindDentistTag(tags[0], viewHolder.firstTag);
         }
 
-        List<OrderDate> books = d.books;
+        List<OrderDate> books = dentist.books;
         int i;
         int max = books.size();
         int result = 0;
@@ -139,7 +139,7 @@ public final class DentistAdapter extends BaseAdapter {
             viewHolder.dateSelectLayout.setVisibility(View.VISIBLE);
             viewHolder.dateGrid.setVisibility(View.VISIBLE);
             viewHolder.dateGrid.setAdapter(new TimeSlotAdapter(this.context, date.times));
-            viewHolder.dateGrid.setOnItemClickListener(new DentistClickListener(this, d, i));
+            viewHolder.dateGrid.setOnItemClickListener(new DentistClickListener(this, dentist, i));
         }
         else {
             // show jump to dentist details
@@ -147,7 +147,7 @@ public final class DentistAdapter extends BaseAdapter {
             viewHolder.dateSelectLayout.setVisibility(View.GONE);
             viewHolder.nextOrderTime.setVisibility(View.VISIBLE);
             viewHolder.nextOrderTime.setText("可预约日：" + DateUtils.toShortChineseDate(date.date));
-            viewHolder.nextOrderTime.setOnClickListener(new OrderDateClickListener(this, d, date));
+            viewHolder.nextOrderTime.setOnClickListener(new OrderDateClickListener(this, dentist, date));
         }
 
         return convertView;

@@ -11,16 +11,16 @@ final class DentistClickListener implements AdapterView.OnItemClickListener {
 
     private DentistAdapter adapter;
     private Dentist dentist;
-    private int position;
+    private int datePosition;
 
-    DentistClickListener(DentistAdapter adapter, Dentist dentist, int position) {
+    DentistClickListener(DentistAdapter adapter, Dentist dentist, int datePosition) {
         this.adapter = adapter;
         this.dentist = dentist;
-        this.position = position;
+        this.datePosition = datePosition;
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> parent, View view, int i, long id) {
-        UserSession.openOrderDentistActivity((Activity) this.adapter.context, this.dentist, this.position, i);
+    public final void onItemClick(AdapterView<?> parent, View view, int timePosition, long id) {
+        UserSession.openOrderDentistActivity((Activity) this.adapter.context, this.dentist, this.datePosition, timePosition);
     }
 }

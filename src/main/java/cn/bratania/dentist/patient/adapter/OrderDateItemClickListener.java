@@ -13,15 +13,15 @@ import cn.bratania.dentist.patient.UserSession;
 final class OrderDateItemClickListener implements AdapterView.OnItemClickListener {
 
 	private OrderDateAdapter	adapter;
-	private int					position;
+	private int					datePosition;
 
-	OrderDateItemClickListener(OrderDateAdapter orderDateAdapter, int pos) {
+	OrderDateItemClickListener(OrderDateAdapter orderDateAdapter, int datePosition) {
 		this.adapter = orderDateAdapter;
-		this.position = pos;
+		this.datePosition = datePosition;
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
-		UserSession.openOrderDentistActivity((Activity) adapter.context, adapter.dentist, position, pos);
+	public void onItemClick(AdapterView<?> parent, View view, int timePosition, long id) {
+		UserSession.openOrderDentistActivity((Activity) adapter.context, adapter.dentist, datePosition, timePosition);
 	}
 }

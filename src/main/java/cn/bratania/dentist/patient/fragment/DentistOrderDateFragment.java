@@ -21,7 +21,6 @@ public final class DentistOrderDateFragment extends BaseFragment implements Orde
     private ListView listView;
     private OrderDateAdapter adapter;
     private OrderTimePresenter presenter;
-    private View rootView2;
 
     public static Fragment newInstance() {
         return new DentistOrderDateFragment();
@@ -39,17 +38,17 @@ public final class DentistOrderDateFragment extends BaseFragment implements Orde
         // Visibility follows dentist.books after the merge, so the notice shows only when neither
         // source had dates.
         if (dentist.books == null || dentist.books.size() <= 0) {
-            rootView2.findViewById(R.id.no_order_time).setVisibility(View.VISIBLE);
+            rootView.findViewById(R.id.no_order_time).setVisibility(View.VISIBLE);
             listView.setVisibility(View.GONE);
             return;
         }
         listView.setVisibility(View.VISIBLE);
-        rootView2.findViewById(R.id.no_order_time).setVisibility(View.GONE);
+        rootView.findViewById(R.id.no_order_time).setVisibility(View.GONE);
     }
 
     @Override
     public final void onEmpty() {
-        rootView2.findViewById(R.id.no_order_time).setVisibility(View.VISIBLE);
+        rootView.findViewById(R.id.no_order_time).setVisibility(View.VISIBLE);
         listView.setVisibility(View.GONE);
     }
 
@@ -60,7 +59,6 @@ public final class DentistOrderDateFragment extends BaseFragment implements Orde
 
     @Override
     protected final void initView(View view) {
-        this.rootView2 = view;
         // Uses the same "denist" key as the other detail tabs.
         dentist = (Dentist) getArguments().getSerializable("denist");
         listView = (ListView) view.findViewById(R.id.dentist_order_date);

@@ -14,11 +14,11 @@ import java.util.ArrayList;
 final class DentistSearchCallback implements ResultCallback {
 
     private DentistSearchPresenter presenter;
-    private int isUpdate;
+    private int lastId;
 
-    DentistSearchCallback(DentistSearchPresenter presenter, int isUpdate) {
+    DentistSearchCallback(DentistSearchPresenter presenter, int lastId) {
         this.presenter = presenter;
-        this.isUpdate = isUpdate;
+        this.lastId = lastId;
     }
 
     @Override
@@ -31,7 +31,7 @@ final class DentistSearchCallback implements ResultCallback {
                 dentists.get(i).books = new ArrayList<>();
             }
 
-            if (isUpdate == 0) {
+            if (lastId == 0) {
                 presenter.view.onUpdateSuccess(dentists);
             } else {
                 presenter.view.onLoadSuccess(dentists);

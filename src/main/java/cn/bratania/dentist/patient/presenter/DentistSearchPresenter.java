@@ -16,17 +16,15 @@ public final class DentistSearchPresenter {
         this.view = view;
     }
 
-    public final void searchDentists(int type, String area, String department, int start, double
-            latitude, double longitude, String orderBy, String order) {
-        String orderNumber = orderBy;
-        String orderType = order;
-        if (TextUtils.isEmpty(orderNumber)) {
-            orderNumber = "0";
+    public final void searchDentists(int serviceId, String date, String sortType, int lastId, double
+            longitude, double latitude, String areaId, String blockId) {
+        if (TextUtils.isEmpty(areaId)) {
+            areaId = "0";
         }
-        if (TextUtils.isEmpty(orderType)) {
-            orderType = "0";
+        if (TextUtils.isEmpty(blockId)) {
+            blockId = "0";
         }
-        new DentistListApi(new DentistSearchCallback(this, start)).fetchDentists(type, area, department,
-                start, latitude, longitude, orderNumber, orderType);
+        new DentistListApi(new DentistSearchCallback(this, lastId)).fetchDentists(serviceId, date, sortType,
+                lastId, longitude, latitude, areaId, blockId);
     }
 }

@@ -39,10 +39,10 @@ public final class LoginPresenter implements NetworkCallBack {
 
         Network network = new Network();
         network.setTag("captcha_get");
-        Map<String, Object> p = new HashMap<>();
-        p.put("telephone", username);
-        p.put("type", type);
-        network.setParams(p);
+        Map<String, Object> params = new HashMap<>();
+        params.put("telephone", username);
+        params.put("type", type);
+        network.setParams(params);
         network.post(String.format("https://uc.dentalcare.example/%s/%s", ModelName.captcha, "get"), this);
     }
 
@@ -57,11 +57,11 @@ public final class LoginPresenter implements NetworkCallBack {
         view.onShowLoading("登录中...");
 
         Network network = new Network();
-        Map<String, Object> p = new HashMap<>();
-        p.put("username", username);
-        p.put("captcha", captche);
-        p.put("role", role);
-        network.setParams(p);
+        Map<String, Object> params = new HashMap<>();
+        params.put("username", username);
+        params.put("captcha", captche);
+        params.put("role", role);
+        network.setParams(params);
         network.setTag("user_login");
         network.setCallbackType(new LoginUserTypeToken(this).getType());
 

@@ -53,10 +53,10 @@ final class OrderTimeGroupCallback implements NetworkCallBack {
             }
         }
         ArrayList<OrderDate> orderDates = new ArrayList<>();
-        for (Map.Entry<String, ArrayList<OrderTime>> map1 : map.entrySet()) {
+        for (Map.Entry<String, ArrayList<OrderTime>> entry : map.entrySet()) {
             OrderDate orderDate = new OrderDate();
-            orderDate.date = map1.getKey();
-            orderDate.times = map1.getValue();
+            orderDate.date = entry.getKey();
+            orderDate.times = entry.getValue();
             orderDates.add(orderDate);
         }
         presenter.view.onOrderDatesLoaded(orderDates);

@@ -31,8 +31,8 @@ public final class OrderTimePresenter {
         orderby.addOption("bookTime", false);
         request.setOptionOrderby(orderby);
         //查询大于今天日期的
-        String dateProcess = DateUtils.getTodayDate();
-        request.addCondition(new ConditionPair(ConditionFunc.GT, "bookDate", dateProcess));
+        String today = DateUtils.getTodayDate();
+        request.addCondition(new ConditionPair(ConditionFunc.GT, "bookDate", today));
         //该患者的预约
         request.addCondition(new ConditionPair(ConditionFunc.EQ,"uid", uid));
         //返回的field

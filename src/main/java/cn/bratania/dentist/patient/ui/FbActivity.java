@@ -37,8 +37,8 @@ public class FbActivity extends BaseActivity {
 	private void initUserInfo() {
 		long lastUpdatedTime = agent.getUserInfoLastUpdateAt();
 		// 与上次更新的时间间隔 1day
-		long InternalTime = 1000*60*60*24;
-		if((System.currentTimeMillis() - lastUpdatedTime) > InternalTime)
+		long interval = 1000*60*60*24;
+		if((System.currentTimeMillis() - lastUpdatedTime) > interval)
 		{
 			if(UserSession.getInstance().isLoggedIn()){
 				ThorUser user = UserSession.getInstance().getUser();

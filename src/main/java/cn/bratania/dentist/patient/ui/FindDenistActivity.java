@@ -20,7 +20,7 @@ import java.util.List;
 
 /**
  * Lists dentists for the date, location and area/block given in the intent. Pull-to-refresh
- * restarts from 0; load-more continues from curPage.
+ * restarts from 0; load-more continues from lastId.
  */
 public class FindDenistActivity extends BaseActivity implements DentistListCallback, IXListViewListener, AdapterView.OnItemClickListener {
 
@@ -31,7 +31,7 @@ public class FindDenistActivity extends BaseActivity implements DentistListCallb
 	private String time;//时间
 	private String type;//标签
 	private double lon;//经度
-	private double lan;//纬度
+	private double lat;//纬度
 	private String aid;//市id
 	private String bid;//圈id
 
@@ -52,7 +52,7 @@ public class FindDenistActivity extends BaseActivity implements DentistListCallb
 		time = intent.getStringExtra("order_date");
 		// Missing coordinates default to 0.
 		lon = intent.getDoubleExtra("lon", 0);
-		lan = intent.getDoubleExtra("lat", 0);
+		lat = intent.getDoubleExtra("lat", 0);
 		aid = intent.getStringExtra("area_id");
 		bid = intent.getStringExtra("block_id");
 		mListView = (XListView) findViewById(R.id.find_denist_list);
@@ -69,21 +69,21 @@ public class FindDenistActivity extends BaseActivity implements DentistListCallb
 		mPresenter = new DentistSearchPresenter(this);
 		loadingView.setVisibility(View.VISIBLE);
 		// The first search passes 0 as the cursor, the same as a refresh.
-		mPresenter.searchDentists(MainApplication.departmentId, time, type, 0, lon, lan,aid,bid);
+		mPresenter.searchDentists(MainApplication.departmentId, time, type, 0, lon, lat,aid,bid);
 		mNoDataView = findViewById(R.id.no_find_dentist_ly);
 	}
 
 	/**
-	 * Holds the id of the last dentist received, not a page number. It is sent as the cursor for
-	 * the next load-more; if the last item has id 57, the next request passes 57.
+	 * The id of the last dentist received. It is sent as the cursor for the next load-more; if the
+	 * last item has id 57, the next request passes 57.
 	 */
-	private int curPage = 0;
+	private int lastId = 0;
 	@Override
 	public void onLoadSuccess(List<Dentist> dentists) {
 		// An empty result turns load-more off, which ends paging.
 		mListView.setPullLoadEnable(dentists.size()>0);
 		if(dentists.size()>0){
-			curPage = dentists.get(dentists.size()-1).id;
+			lastId = dentists.get(dentists.size()-1).id;
 		}
 		mAdapter.addDentists(dentists);
 		mListView.stopLoadMore();
@@ -96,7 +96,7 @@ public class FindDenistActivity extends BaseActivity implements DentistListCallb
 		mListView.stopRefresh();
 		mListView.setPullLoadEnable(dentists.size() > 0);
 		if(dentists.size()>0){
-			curPage = dentists.get(dentists.size()-1).id;
+			lastId = dentists.get(dentists.size()-1).id;
 			mNoDataView.setVisibility(View.GONE);
 		}else{
             mNoDataView.setVisibility(View.VISIBLE);
@@ -114,13 +114,13 @@ public class FindDenistActivity extends BaseActivity implements DentistListCallb
 	
 	@Override
 	public void onRefresh() {
-		curPage = 0;
-		mPresenter.searchDentists(MainApplication.departmentId, time, type, curPage, lon, lan, aid, bid);
+		lastId = 0;
+		mPresenter.searchDentists(MainApplication.departmentId, time, type, lastId, lon, lat, aid, bid);
 	}
 
 	@Override
 	public void onLoadMore() {
-        mPresenter.searchDentists(MainApplication.departmentId, time, type, curPage, lon, lan, aid, bid);
+        mPresenter.searchDentists(MainApplication.departmentId, time, type, lastId, lon, lat, aid, bid);
 	}
 
 	@Override

@@ -18,9 +18,9 @@ import cn.bratania.dentist.patient.view.TagCallback;
  * button shows a countdown.
  */
 public class LoginActivity extends BaseActivity implements View.OnClickListener, TagCallback, CaptchaCallback{
-	private EditText nameEdt;
-	private EditText passwordEdt; 
-	private TextView checkcode; //获取验证码btn
+	private EditText phoneEdt;
+	private EditText checkCodeEdt; 
+	private TextView checkcodeBtn; //获取验证码btn
 	private TextView voiceCaptchaTV; //获取语音验证码btn
 	private CaptchaCountdown checkCodeHelper;  //验证码辅助
 	private LoginPresenter mPresenter;
@@ -38,16 +38,16 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 		mCheckcodePresenter = new NoopNetworkCallback(this);
 		mPresenter = new LoginPresenter(this);
 		findViewById(R.id.login_btn).setOnClickListener(this);
-		checkcode = (TextView) findViewById(R.id.checkcode_btn);
-		checkcode.setOnClickListener(this);
+		checkcodeBtn = (TextView) findViewById(R.id.checkcode_btn);
+		checkcodeBtn.setOnClickListener(this);
 		voiceCaptchaTV = (TextView) findViewById(R.id.captcha_voice_btn);
 		voiceCaptchaTV.setOnClickListener(this);
-		nameEdt = (EditText) findViewById(R.id.phone_edt);
-		passwordEdt = (EditText) findViewById(R.id.checkcode_edt);
+		phoneEdt = (EditText) findViewById(R.id.phone_edt);
+		checkCodeEdt = (EditText) findViewById(R.id.checkcode_edt);
 		// CaptchaCountdown is shared through getInstance, so the countdown outlives this activity.
 		// The button is detached in onDestroy.
 		checkCodeHelper = CaptchaCountdown.getInstance();
-		checkCodeHelper.setButton(checkcode);
+		checkCodeHelper.setButton(checkcodeBtn);
 		
 	}
 
@@ -65,14 +65,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.login_btn:
-			String phone = nameEdt.getText().toString().trim();
+			String phone = phoneEdt.getText().toString().trim();
 			// Login only checks that the phone is non-empty; the captcha buttons also require
 			// UserSession.isMobileNumber.
 			if(TextUtils.isEmpty(phone)){
 				showToast("请输入手机号");
 				return;
 			}
-			String checkCode = passwordEdt.getText().toString().trim();
+			String checkCode = checkCodeEdt.getText().toString().trim();
 			if(TextUtils.isEmpty(checkCode)){
 				showToast("请输入验证码");
 				return;
@@ -83,7 +83,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 		case R.id.checkcode_btn:
             // Reuses the phone variable declared in the login case, since all switch cases share
             // one scope.
-            phone = nameEdt.getText().toString().trim();
+            phone = phoneEdt.getText().toString().trim();
 			if (!UserSession.isMobileNumber(phone)) {
 				showToast("请输入正确的手机号");
 				return;
@@ -92,7 +92,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 			mPresenter.requestCaptcha(phone, "sms");
 			break;
         case R.id.captcha_voice_btn:
-            phone = nameEdt.getText().toString().trim();
+            phone = phoneEdt.getText().toString().trim();
             if (!UserSession.isMobileNumber(phone)) {
                 showToast("请输入正确的手机号");
                 return;

@@ -101,7 +101,7 @@ public class AppraisalActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void onRatingChanged(RatingBar arg0, float arg1, boolean arg2) {
+    public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
 
     }
 

@@ -54,8 +54,8 @@ public class MyOrderCancelDialog extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.commit) {
+        int id = v.getId();
+        if (id == R.id.commit) {
             String checkedNames = mAdapter.getCheckedNames();
             String more = mMoreEdit.getText().toString();
             // The sent string is the checked names alone, "checked,more", the free text alone, or
@@ -68,9 +68,9 @@ public class MyOrderCancelDialog extends BaseActivity implements View.OnClickLis
                 checkedNames = "";
             }
             mPresenter.cancelBook(((int) UserSession.getInstance().getUserId()), mBookid, checkedNames);
-        } else if (i == R.id.back) {
+        } else if (id == R.id.back) {
             finish();
-        } else if (i == R.id.phone_to_denist) {
+        } else if (id == R.id.phone_to_denist) {
             UserSession.dialPhone(this, phone);
         }
     }

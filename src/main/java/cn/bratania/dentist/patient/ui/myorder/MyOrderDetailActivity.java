@@ -34,7 +34,7 @@ public class MyOrderDetailActivity extends BaseActivity implements View.OnClickL
 
     private TextView statusTv;
     private LayoutInflater mInflater;
-    private RelativeLayout contextView;
+    private RelativeLayout contentView;
     private ThorBook book;
     private OrderDatePresenter mPresenter;
     private DentistPresenter mDentistDetailPresenter;
@@ -52,7 +52,7 @@ public class MyOrderDetailActivity extends BaseActivity implements View.OnClickL
         mDentistDetailPresenter = new DentistPresenter(this);
         book = (ThorBook) getIntent().getSerializableExtra("order_info");
         statusTv = (TextView) findViewById(R.id.status_tv);
-        contextView = (RelativeLayout) findViewById(R.id.myorder_detail_content);
+        contentView = (RelativeLayout) findViewById(R.id.myorder_detail_content);
         init();
     }
 
@@ -62,7 +62,7 @@ public class MyOrderDetailActivity extends BaseActivity implements View.OnClickL
         View layout;
         String status = "";
         // init runs again after each result, so the old content is cleared first.
-        contextView.removeAllViews();
+        contentView.removeAllViews();
         // Status 0-2 means booked, 3 awaiting appraisal, 4 no-show, 5 appraised, 6 cancelled; 4
         // and 6 share the cancel layout. Any other value leaves the status text empty and adds no
         // layout.
@@ -72,32 +72,32 @@ public class MyOrderDetailActivity extends BaseActivity implements View.OnClickL
             case 2:
                 status = "预约成功-等您到店";
                 layout = mInflater.inflate(R.layout.layout_myorder_ordersuccess, null);
-                contextView.addView(layout);
+                contentView.addView(layout);
                 initOrderSuccess();
                 break;
             case 3:
                 status = "就诊完成-请您评价";
                 layout = mInflater.inflate(R.layout.layout_myorder_noappraisal, null);
-                contextView.addView(layout);
+                contentView.addView(layout);
                 initOrderNoAppraisal();
                 break;
             case 4: {
                 status = "未到店就诊";
                 layout = mInflater.inflate(R.layout.layout_myorder_cancel, null);
-                contextView.addView(layout);
+                contentView.addView(layout);
                 initCancel();
                 break;
             }
             case 5:
                 status = "就诊完成-评价完成";
                 layout = mInflater.inflate(R.layout.layout_myorder_overed, null);
-                contextView.addView(layout);
+                contentView.addView(layout);
                 initOvered();
                 break;
             case 6:
                 status = "预约已取消";
                 layout = mInflater.inflate(R.layout.layout_myorder_cancel, null);
-                contextView.addView(layout);
+                contentView.addView(layout);
                 initCancel();
                 break;
         }
@@ -157,28 +157,28 @@ public class MyOrderDetailActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.to_appraisal) {
+        int id = v.getId();
+        if (id == R.id.to_appraisal) {
             ThorBook mbook = book;
             Intent mIntent = new Intent(MyOrderDetailActivity.this, AppraisalActivity.class);
             mIntent.putExtra("order_info", mbook);
             // Request code 5 is handled in onActivityResult, which sets status 5 and redraws.
             startActivityForResult(mIntent, 5);
-        } else if (i == R.id.reorder) {
+        } else if (id == R.id.reorder) {
             // Both onDentistSuccess and onFailed hide the loading view, so it clears on either
             // outcome.
             showLoading("正在加载医生信息");
             long uid = book.dentist.uid;
             // The presenter takes an int id, so the long uid is narrowed.
             mDentistDetailPresenter.loadDentist((int) uid);
-        } else if (i == R.id.cancel_order || i == R.id.change_order_time) {
+        } else if (id == R.id.cancel_order || id == R.id.change_order_time) {
             // Within 12 hours of the visit only the notice opens: 1 for cancel, 2 for change.
             if (!canChange(book.bookDate, book.bookTime)) {
                 Intent mIntent = new Intent(MyOrderDetailActivity.this, MyOrderNoDialog.class);
-                mIntent.putExtra("order_cancel_change", i == R.id.cancel_order ? 1 : 2);
+                mIntent.putExtra("order_cancel_change", id == R.id.cancel_order ? 1 : 2);
                 mIntent.putExtra("phone", book.clinic.telephone);
                 startActivity(mIntent);
-            } else if (i == R.id.cancel_order) {
+            } else if (id == R.id.cancel_order) {
                 Intent mIntent = new Intent(MyOrderDetailActivity.this, MyOrderCancelDialog.class);
                 mIntent.putExtra("myorder_bookid", book.bookId.intValue());
                 startActivityForResult(mIntent, 3);
@@ -190,13 +190,13 @@ public class MyOrderDetailActivity extends BaseActivity implements View.OnClickL
         }
     }
 
-    public boolean canChange(String time, String number) {
+    public boolean canChange(String date, String time) {
         Calendar c = Calendar.getInstance();
         c.add(Calendar.HOUR_OF_DAY, 12);
-        String today = DateUtils.formatDate(c.getTime(), DateUtils.dateFormat);
-        String nowtime = DateUtils.formatDate(c.getTime(), DateUtils.timeFormat);
-        return (today.compareTo(time) == 0 && nowtime.compareTo(number) < 0)
-                || today.compareTo(time) < 0;
+        String limitDate = DateUtils.formatDate(c.getTime(), DateUtils.dateFormat);
+        String limitTime = DateUtils.formatDate(c.getTime(), DateUtils.timeFormat);
+        return (limitDate.compareTo(date) == 0 && limitTime.compareTo(time) < 0)
+                || limitDate.compareTo(date) < 0;
     }
 
     @Override

@@ -28,22 +28,22 @@ public class MyOrderNoDialog extends BaseActivity implements View.OnClickListene
     protected void initView() {
         Intent data = getIntent();
         // If the extra is absent it counts as 1, so the cancel wording is the fallback.
-        int order_twoway = data.getIntExtra("order_cancel_change", 1);
+        int cancelOrChange = data.getIntExtra("order_cancel_change", 1);
         phone = data.getStringExtra("phone");
         ((TextView) findViewById(R.id.phone_number)).setText(phone);
         findViewById(R.id.phone_to_denist).setOnClickListener(this);
         findViewById(R.id.back).setOnClickListener(this);
-        if (order_twoway == 1)
+        if (cancelOrChange == 1)
             ((TextView) findViewById(R.id.case_tip)).setText(R.string.dialog_cancel_order_no);
         else ((TextView) findViewById(R.id.case_tip)).setText(R.string.dialog_change_order_no);
     }
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.back) {
+        int id = v.getId();
+        if (id == R.id.back) {
             finish();
-        } else if (i == R.id.phone_to_denist) {
+        } else if (id == R.id.phone_to_denist) {
             UserSession.dialPhone(this, phone);
         }
     }

@@ -154,8 +154,8 @@ public class OrderDentistActivity extends BaseActivity implements
     /**
      * Shows value in the picker and snaps to the first bookable date not before it. Dates are
      * compared as strings, so they must share one fixed-width format that sorts in date order.
-     * Example with dates A < B < C: a value between A and B gives postion 1 and date < 0, so the
-     * "next bookable" button points at B. A value after C keeps postion at 2 with date > 0.
+     * Example with dates A < B < C: a value between A and B gives postion 1 and diff < 0, so the
+     * "next bookable" button points at B. A value after C keeps postion at 2 with diff > 0.
      */
     final void setLeftRight(String value) {
         mCurDate = value;
@@ -163,13 +163,13 @@ public class OrderDentistActivity extends BaseActivity implements
         if (books == null) {
             return;
         }
-        int date = -1;
+        int diff = -1;
         int postion = books.size() - 1;
         // find the first bookable date that is not before the shown one
         for (int j = 0; j < books.size(); j++) {
-            OrderDate date2 = books.get(j);
-            date = value.compareTo(date2.date);
-            if (date > 0) {
+            OrderDate orderDate = books.get(j);
+            diff = value.compareTo(orderDate.date);
+            if (diff > 0) {
                 continue;
             }
             postion = j;
@@ -187,7 +187,7 @@ public class OrderDentistActivity extends BaseActivity implements
         // Final copy so the click listener below can capture it.
         final int nextP = postion;
         // Only an exact match shows time slots and moves mCurDatePostion.
-        if (date == 0) {
+        if (diff == 0) {
             OrderDate currentDate = books.get(postion);
             noDateLy.setVisibility(View.GONE);
             dateGv.setVisibility(View.VISIBLE);
@@ -211,7 +211,7 @@ public class OrderDentistActivity extends BaseActivity implements
         }
 
         // The right arrow hides once the shown date is at or past the last bookable date.
-        if (postion >= books.size() - 1 && date >= 0) {
+        if (postion >= books.size() - 1 && diff >= 0) {
             right.setVisibility(View.GONE);
         } else {
             right.setVisibility(View.VISIBLE);
