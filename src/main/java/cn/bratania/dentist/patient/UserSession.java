@@ -307,11 +307,11 @@ public class UserSession {
 		String key;
 		Object value;
 		for (Field field : fields) {
-			exclude = (Exclude) field.getAnnotation(Exclude.class);
+			exclude = field.getAnnotation(Exclude.class);
 			if (exclude != null) {
 				continue;
 			}
-			sAnno = (SerializedName) field.getAnnotation(SerializedName.class);
+			sAnno = field.getAnnotation(SerializedName.class);
 			if (sAnno != null) {
 				key = sAnno.value();
 			} else {

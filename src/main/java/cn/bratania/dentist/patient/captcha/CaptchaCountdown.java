@@ -43,15 +43,12 @@ public class CaptchaCountdown implements IntCallback {
      */
     public static byte[] compress(String toBeCopressed,
             String encoding) throws IOException {
-        byte[] rs = null;
         // Returns null, not an empty array, when i.d is true for the input.
         if (i.d(toBeCopressed)) {
-            return rs;
+            return null;
         }
 
-        rs = compress(toBeCopressed.getBytes(encoding));
-
-        return rs;
+        return compress(toBeCopressed.getBytes(encoding));
     }
 
     /**
@@ -64,10 +61,9 @@ public class CaptchaCountdown implements IntCallback {
      */
     public static byte[] compress(byte[] data)
             throws IOException {
-        byte[] rs = null;
         // Null or empty input gives null, not an empty array.
         if (data == null || data.length <= 0) {
-            return rs;
+            return null;
         }
 
         Deflater compresser = new Deflater();
@@ -97,8 +93,7 @@ public class CaptchaCountdown implements IntCallback {
         }
         // Reading after close works because closing a ByteArrayOutputStream has no effect on its
         // contents.
-        rs = outputStream.toByteArray();
-        return rs;
+        return outputStream.toByteArray();
     }
 
     @Override

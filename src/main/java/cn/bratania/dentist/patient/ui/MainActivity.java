@@ -34,12 +34,10 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 	 * activity.
 	 */
 	private void exitBy2Click() {
-		Timer tExit = null;
 		if (isExit == false) {
 			isExit = true;
 			showToast("再按一次退出程序");
-			tExit = new Timer();
-			tExit.schedule(new TimerTask() {
+			new Timer().schedule(new TimerTask() {
 				@Override
 				public void run() {
 					isExit = false;

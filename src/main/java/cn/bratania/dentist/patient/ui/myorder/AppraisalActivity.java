@@ -112,21 +112,12 @@ public class AppraisalActivity extends BaseActivity implements View.OnClickListe
         String moreInfo = moreEdt.getText().toString().trim();
         if (!TextUtils.isEmpty(moreInfo) && moreInfo.length() >= 10) {
             Comment appraisal = new Comment();
-            float overallg;
-            float mannerg;
-            float waitTime;
-            int userId;
-            int dentistUid;
-            int bookId;
-            overallg = allRb.getRating();
-            mannerg = serviceRb.getRating();
-            waitTime = waitRb.getRating();
-            userId = (int) UserSession.getInstance().getUserId();
-            dentistUid = (int) book.dentistUid.longValue();
-            bookId = (int) book.bookId.longValue();
-            appraisal.overall = overallg;
-            appraisal.manner = mannerg;
-            appraisal.waitTime = waitTime;
+            appraisal.overall = allRb.getRating();
+            appraisal.manner = serviceRb.getRating();
+            appraisal.waitTime = waitRb.getRating();
+            int userId = (int) UserSession.getInstance().getUserId();
+            int dentistUid = (int) book.dentistUid.longValue();
+            int bookId = (int) book.bookId.longValue();
             appraisal.content = moreInfo;
             mAppraisalPresenter.submitComment(userId, dentistUid, bookId, appraisal);
         } else {

@@ -110,7 +110,7 @@ public class MyOrderDetailActivity extends BaseActivity implements View.OnClickL
         ((TextView) findViewById(R.id.clinic_name)).setText(String.valueOf(book.clinic.name));
         ((TextView) findViewById(R.id.date_text)).setText(DateUtils.formatDateAndTime(book.bookDate,
                 book.bookTime));
-        ((TextView) findViewById(R.id.phone_number)).setVisibility(View.GONE);
+        findViewById(R.id.phone_number).setVisibility(View.GONE);
     }
 
     private void initCancel() {
@@ -159,9 +159,8 @@ public class MyOrderDetailActivity extends BaseActivity implements View.OnClickL
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.to_appraisal) {
-            ThorBook mbook = book;
             Intent mIntent = new Intent(MyOrderDetailActivity.this, AppraisalActivity.class);
-            mIntent.putExtra("order_info", mbook);
+            mIntent.putExtra("order_info", book);
             // Request code 5 is handled in onActivityResult, which sets status 5 and redraws.
             startActivityForResult(mIntent, 5);
         } else if (id == R.id.reorder) {

@@ -97,8 +97,7 @@ public class OrderDentistActivity extends BaseActivity implements
     }
 
     private SpannableString dealString(String value) {
-        SpannableString spanString = new SpannableString(value);
-        return spanString;
+        return new SpannableString(value);
     }
 
     private void initDateLy() {
@@ -217,9 +216,8 @@ public class OrderDentistActivity extends BaseActivity implements
             right.setVisibility(View.VISIBLE);
         }
 
-        String currentDateString = value;
         // The left arrow hides on or before toDay, also by string comparison.
-        if (toDay.compareTo(currentDateString) >= 0) {
+        if (toDay.compareTo(value) >= 0) {
             left.setVisibility(View.GONE);
         } else {
             left.setVisibility(View.VISIBLE);
@@ -317,10 +315,9 @@ public class OrderDentistActivity extends BaseActivity implements
     @Override
     public void onAddBookSucess() {
         finish();
-        Dentist denist = mDenist;
         String dateInfo = orderDateTv.getText().toString();
         Intent intent = new Intent(this, OrderSuccessActivity.class);
-        intent.putExtra("denist", denist);
+        intent.putExtra("denist", mDenist);
         intent.putExtra("denist_select_date", dateInfo);
         startActivity(intent);
     }
