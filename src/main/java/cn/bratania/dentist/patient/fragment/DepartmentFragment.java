@@ -1,5 +1,6 @@
 package cn.bratania.dentist.patient.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -93,8 +94,8 @@ public final class DepartmentFragment extends BaseFragment implements AdapterVie
         Department department = (Department) adapter.getItem(position);
         Intent intent = new Intent();
         intent.putExtra("department", department);
-        // -1 is Activity.RESULT_OK. The chosen department travels under the "department" extra.
-        getActivity().setResult(-1, intent);
+        // The chosen department travels under the "department" extra.
+        getActivity().setResult(Activity.RESULT_OK, intent);
         getActivity().finish();
     }
 }

@@ -41,7 +41,7 @@ public class Network extends NetThor {
                 return;
             }
             sharedPreferences.edit().putString(key, response.toString()).apply();
-            sharedPreferences.edit().putLong("cache_time" + key, System.currentTimeMillis()).apply();
+            sharedPreferences.edit().putLong(CACHE_XML_KEY_TIME + key, System.currentTimeMillis()).apply();
             String dataJson = response.getString("data");
             if (callbackType == null) {
                 mNetworkCallback.success(tag, dataJson);

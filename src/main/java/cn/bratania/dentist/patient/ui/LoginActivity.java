@@ -8,6 +8,7 @@ import android.widget.TextView;
 import cn.bratania.dentist.patient.R;
 import cn.bratania.dentist.patient.UserSession;
 import cn.bratania.dentist.patient.captcha.CaptchaCountdown;
+import cn.bratania.dentist.patient.network.base.Constant;
 import cn.bratania.dentist.patient.presenter.LoginPresenter;
 import cn.bratania.dentist.patient.presenter.NoopNetworkCallback;
 import cn.bratania.dentist.patient.view.CaptchaCallback;
@@ -78,7 +79,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 				return;
 			}
 			showLoading("正在登录...");
-			mPresenter.login(phone, checkCode,"user");
+			mPresenter.login(phone, checkCode, Constant.LOGIN_ROLE_USER);
 			break;
 		case R.id.checkcode_btn:
             // Reuses the phone variable declared in the login case, since all switch cases share
@@ -89,7 +90,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 				return;
 			}
 			showLoading("正在获取验证码...");
-			mPresenter.requestCaptcha(phone, "sms");
+			mPresenter.requestCaptcha(phone, Constant.CAPTCHA_TYPE_SMS);
 			break;
         case R.id.captcha_voice_btn:
             phone = phoneEdt.getText().toString().trim();
@@ -98,7 +99,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 return;
             }
             showLoading("正在获取验证码...");
-            mPresenter.requestCaptcha(phone, "voice");
+            mPresenter.requestCaptcha(phone, Constant.CAPTCHA_TYPE_VOICE);
             break;
 		default:
 			break;

@@ -21,6 +21,7 @@ import cn.bratania.dentist.patient.bean.thor.ThorBook;
 import cn.bratania.dentist.patient.bean.thor.ThorRelation;
 import cn.bratania.dentist.patient.bean.thor.ThorUser;
 import cn.bratania.dentist.patient.captcha.CaptchaCountdown;
+import cn.bratania.dentist.patient.network.base.Constant;
 import cn.bratania.dentist.patient.presenter.OrderPresenter;
 import cn.bratania.dentist.patient.ui.BaseActivity;
 import cn.bratania.dentist.patient.utils.DateUtils;
@@ -377,7 +378,7 @@ public class OrderDentistActivity extends BaseActivity implements
                     showToast("请输入正确的手机号");
                     return;
                 }
-                mOrderPresenter.fetchCaptcha(phone, "sms");
+                mOrderPresenter.fetchCaptcha(phone, Constant.CAPTCHA_TYPE_SMS);
                 break;
             case R.id.confirm_alert_date:
                 changeDate();
@@ -431,7 +432,7 @@ public class OrderDentistActivity extends BaseActivity implements
                     }
                     // Hidden again by onFailed or onHideLoading.
                     showLoading("正在提交预约...");
-                    mOrderPresenter.login(phone, checkCode, "user");
+                    mOrderPresenter.login(phone, checkCode, Constant.LOGIN_ROLE_USER);
                 }
                 break;
 
